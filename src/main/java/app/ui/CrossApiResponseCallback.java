@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.Intent;
+
+import bloodpressure.logdiary.activity.CrossApiResponseActivity;
+import bloodpressure.logdiary.activity.MainActivity;
+import bloodpressure.logdiary.activity.SplashScreen;
+import bloodpressure.logdiary.model.CrossApiModel;
+
+public class CrossApiResponseCallback implements i.d_2<CrossApiModel> {
+    public final MainActivity activity;
+
+    public CrossApiResponseCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i.b_2<CrossApiModel> call, i.u<CrossApiModel> response) {
+        String crossPackage = response.b.getCrossPackage();
+        String crossImage = response.b.getCrossImage();
+        // adsEnabled is set before either branch, so the ad checks on later screens read this
+        // value.
+        MainActivity.adsEnabled = response.b.getActiveAds();
+        // If either value is empty the user goes to SplashScreen; only when both are present does
+        // CrossApiResponseActivity open.
+        if (crossPackage.equals("") || crossImage.equals("")) {
+            this.activity.startActivity(new Intent(this.activity, SplashScreen.class));
+            this.activity.finish();
+        } else {
+            Intent intent = new Intent(this.activity, CrossApiResponseActivity.class);
+            // The extra keys are spelled "packgeName" and "packgeImage"; the receiving activity
+            // must use the same spelling.
+            intent.putExtra("packgeName", crossPackage);
+            intent.putExtra("packgeImage", crossImage);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    public void a(i.b_2<CrossApiModel> call, Throwable t) {
+    }
+}

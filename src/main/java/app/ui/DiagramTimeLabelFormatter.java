@@ -1,0 +1,29 @@
+package app.ui;
+
+import bloodpressure.logdiary.activity.DiagramHistory;
+
+import com.jjoe64.graphview.DefaultLabelFormatter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * X values are epoch milliseconds; the cast to long drops fractions, so 1.5E12 becomes
+ * Date(1500000000000).
+ */
+public class DiagramTimeLabelFormatter extends DefaultLabelFormatter {
+    public final SimpleDateFormat format;
+
+    public DiagramTimeLabelFormatter(DiagramHistory activity, SimpleDateFormat format) {
+        this.format = format;
+    }
+
+    @Override
+    public String formatLabel(double value, boolean isValueX) {
+        if (isValueX) {
+            return this.format.format(new Date((long) value));
+        }
+        // Y labels keep the default formatting.
+        return super.formatLabel(value, isValueX);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import bloodpressure.logdiary.activity.DiagramHistory;
+
+import com.jjoe64.graphview.DefaultLabelFormatter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * X values are read as epoch milliseconds; the long cast turns 1.5E12 into Date(1500000000000).
+ */
+public class DiagramValueLabelFormatter extends DefaultLabelFormatter {
+    public final SimpleDateFormat format;
+
+    public DiagramValueLabelFormatter(DiagramHistory activity, SimpleDateFormat format) {
+        this.format = format;
+    }
+
+    @Override
+    public String formatLabel(double value, boolean isValueX) {
+        if (isValueX) {
+            return this.format.format(new Date((long) value));
+        }
+        // Y labels are left to the default formatter.
+        String formatted = super.formatLabel(value, isValueX);
+        return formatted;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import bloodpressure.logdiary.activity.HistoryPage;
+import bloodpressure.logdiary.activity.MainActivity;
+import bloodpressure.logdiary.activity.simulatorActivity;
+
+public class HistoryStartClickListener implements View.OnClickListener {
+    public final HistoryPage page;
+
+    public HistoryStartClickListener(HistoryPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HistoryPage.getFabMenu(this.page).a(true);
+        // Ads need network, a successful pingGoogle and adsEnabled; otherwise the simulator opens
+        // directly.
+        if (this.page.isNetworkAvailable(page) && this.page.pingGoogle() && MainActivity.adsEnabled) {
+            // Set before the load so that every later ad callback opens pageClasses[1].
+            this.page.pendingAdTarget = 1;
+            HistoryPage.triggerLoadFbInterstitial(this.page);
+        } else {
+            this.page.startActivity(new Intent(this.page, simulatorActivity.class));
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.design.widget.TextInputEditText;
+import android.view.View;
+import android.widget.Toast;
+
+import app.history.db.HistoryDbHelper;
+import bloodpressure.logdiary.activity.HistoryPage;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Saves one blood pressure entry from the add dialog into HistoryDbHelper.tableName, then reloads
+ * the list.
+ */
+public class SaveRecordClickListener implements View.OnClickListener {
+    public final HistoryPage page;
+    public final TextInputEditText nameField;
+    public final TextInputEditText valueField;
+    public final TextInputEditText noteField;
+    public final Dialog dialog;
+
+    public SaveRecordClickListener(HistoryPage page, TextInputEditText nameField,
+                                   TextInputEditText valueField, TextInputEditText noteField,
+                                   Dialog dialog) {
+        this.page = page;
+        this.nameField = nameField;
+        this.valueField = valueField;
+        this.noteField = noteField;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String name = this.nameField.getText().toString().trim();
+        String value = this.valueField.getText().toString().trim();
+        String note = this.noteField.getText().toString().trim();
+        // All three fields are required after trimming. Whitespace-only input counts as empty, and
+        // nothing is written.
+        if (name.isEmpty() || value.isEmpty() || note.isEmpty()) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.page, "All Fields are Required.", 0).show();
+        } else {
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy");
+            SimpleDateFormat sdt = new SimpleDateFormat("h:mm a");
+            // Both the date and time columns get current epoch milliseconds, not formatted text.
+            long date = new Date().getTime();
+            long time = new Date().getTime();
+            SQLiteDatabase db1 = this.page.database.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put(HistoryDbHelper.columnUserId, (String) null);
+            values.put(HistoryDbHelper.columnUserDate, date);
+            values.put(HistoryDbHelper.columnUserTime, time);
+            // Mapping: valueField goes to BpLow, nameField to BpHigh and noteField to Pulse.
+            // Readers of the table rely on this order.
+            values.put(HistoryDbHelper.columnUserBpLow, value);
+            values.put(HistoryDbHelper.columnUserBpHigh, name);
+            values.put(HistoryDbHelper.columnUserPulse, note);
+            db1.insert(HistoryDbHelper.tableName, null, values);
+            Toast.makeText(this.page.getApplicationContext(), " Save to your History ", 0).show();
+            // Fields are cleared before cancel so the dialog holds no old text if it is shown
+            // again.
+            this.nameField.setText("");
+            this.valueField.setText("");
+            this.noteField.setText("");
+            this.dialog.cancel();
+            // The reload runs after the insert so the new row appears.
+            HistoryPage.triggerLoadRecords(this.page);
+        }
+    }
+}

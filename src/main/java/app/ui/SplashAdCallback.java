@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.content.Intent;
+
+import bloodpressure.logdiary.activity.HistoryPage;
+import bloodpressure.logdiary.activity.SplashScreen;
+
+public class SplashAdCallback extends f.g.b.a.a.a_2 {
+    public final SplashScreen screen;
+
+    public SplashAdCallback(SplashScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(int error) {
+        // The error code is ignored; the StartApp ad is the next fallback.
+        SplashScreen.triggerStartAppAd(this.screen);
+    }
+
+    @Override
+    public void d() {
+        this.screen.showAdmobInterstitial();
+    }
+
+    @Override
+    public void a() {
+        // Ends the splash on HistoryPage, as every other branch of its ad chain does.
+        this.screen.startActivity(new Intent(this.screen, HistoryPage.class));
+        this.screen.finish();
+    }
+}
