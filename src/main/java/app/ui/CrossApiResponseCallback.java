@@ -7,7 +7,11 @@ import bloodpressure.logdiary.activity.MainActivity;
 import bloodpressure.logdiary.activity.SplashScreen;
 import bloodpressure.logdiary.model.CrossApiModel;
 
-public class CrossApiResponseCallback implements i.d_2<CrossApiModel> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CrossApiResponseCallback implements Callback<CrossApiModel> {
     public final MainActivity activity;
 
     public CrossApiResponseCallback(MainActivity activity) {
@@ -15,12 +19,12 @@ public class CrossApiResponseCallback implements i.d_2<CrossApiModel> {
     }
 
     @Override
-    public void a(i.b_2<CrossApiModel> call, i.u<CrossApiModel> response) {
-        String crossPackage = response.b.getCrossPackage();
-        String crossImage = response.b.getCrossImage();
+    public void onResponse(Call<CrossApiModel> call, Response<CrossApiModel> response) {
+        String crossPackage = response.body().getCrossPackage();
+        String crossImage = response.body().getCrossImage();
         // adsEnabled is set before either branch, so the ad checks on later screens read this
         // value.
-        MainActivity.adsEnabled = response.b.getActiveAds();
+        MainActivity.adsEnabled = response.body().getActiveAds();
         // If either value is empty the user goes to SplashScreen; only when both are present does
         // CrossApiResponseActivity open.
         if (crossPackage.equals("") || crossImage.equals("")) {
@@ -38,6 +42,6 @@ public class CrossApiResponseCallback implements i.d_2<CrossApiModel> {
     }
 
     @Override
-    public void a(i.b_2<CrossApiModel> call, Throwable t) {
+    public void onFailure(Call<CrossApiModel> call, Throwable t) {
     }
 }

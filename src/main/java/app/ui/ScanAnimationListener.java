@@ -31,24 +31,24 @@ public class ScanAnimationListener implements Animation.AnimationListener {
             v.vibrate(100);
         }
 
-        // Show the stored reading, then store the next index (wrapping back to 1 after the last one).
+        // Show the stored reading, then store the next index (wrapping back to 0 after the last one).
         int index = Integer.valueOf(currentIndex);
         // The match uses the stored string, not index. At most one reading is shown per scan, even
         // after index changes inside the loop.
         for (int i = 0; i < this.activity.readings.size(); i++) {
             if (i == Integer.valueOf(currentIndex)) {
-                bloodpressure.logdiary.activity.Reading reading = this.activity.readings.get(i);
+                simulatorActivity.Reading reading = this.activity.readings.get(i);
 
                 this.activity.diastolicText.setText(reading.diastolic);
                 this.activity.pulseText.setText(reading.pulse);
                 this.activity.systolicText.setText(reading.systolic);
 
-                // With 5 readings, stored "4" shows readings.get(4) and stores "1", and stored "2"
+                // With 5 readings, stored "4" shows readings.get(4) and stores "0", and stored "2"
                 // shows item 2 and stores "3". A stored value outside the list shows nothing and
                 // stores nothing.
                 if (index == this.activity.readings.size() - 1) {
-                    this.activity.prefsEditor.putString("number", String.valueOf(1));
-                    index = 1;
+                    this.activity.prefsEditor.putString("number", String.valueOf(0));
+                    index = 0;
                 } else {
                     this.activity.prefsEditor.putString("number", String.valueOf(index + 1));
                     index++;

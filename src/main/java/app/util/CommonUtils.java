@@ -118,9 +118,9 @@ public class CommonUtils {
      */
     public static void addSimulatorEntry(simulatorActivity context, String type,
                                          String val1, String val2, List items) {
-        // SimulatorItem is an inner class, so it needs the owning activity instance. The raw List
+        // Reading is an inner class, so it needs the owning activity instance. The raw List
         // accepts it unchecked.
-        items.add(context.new SimulatorItem(type, val1, val2));
+        items.add(context.new Reading(type, val1, val2));
     }
 
     public static void writeInterfaceAndTransact(qo data, IInterface write, int transact)

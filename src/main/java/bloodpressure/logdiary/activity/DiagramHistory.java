@@ -88,7 +88,7 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
         monthButton.setOnClickListener(this);
         dailyButton.setOnClickListener(this);
         this.repository = DataProvider.provideHistoryDbHelper();
-        userModels = this.repository.getAllUserModels();
+        userModels = this.repository.getRecords();
         // showDefaultGraph reads userModels.get(0), so it may only run when there is at least one
         // reading.
         if (userModels.size() == 0) {
@@ -112,6 +112,17 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
         AdRequest request = new AdRequest.Builder().build();
         this.adView.loadAd(request);
         this.adView.setAdListener(new DiagramGoogleAdListener(this));
+    }
+
+    /**
+     * Static forms of the field read and loadAd for callers holding the activity.
+     */
+    public static AdView getAdView(DiagramHistory activity) {
+        return activity.adView;
+    }
+
+    public static void loadAdFor(DiagramHistory activity) {
+        activity.loadAd();
     }
 
     // Pings a public host to check that the connection really reaches the internet
@@ -189,15 +200,15 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                     UserModel myHealthModel = userModels.get(i);
                     Calendar calendarToDay = Calendar.getInstance();
                     Calendar calendarFromDB2 = Calendar.getInstance();
-                    calendarFromDB2.setTime(new Date(myHealthModel.getDateMillis()));
+                    calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
                     // A reading outside the period empties all series
                     if (calendarFromDB2.get(Calendar.MONTH) == calendarToDay.get(Calendar.MONTH) && calendarFromDB2.get(Calendar.YEAR) == calendarToDay.get(Calendar.YEAR) && SystolicDataPoints.length != 0) {
                         // Integer.parseInt throws NumberFormatException on text such as "120.5",
                         // so these fields must hold whole numbers here. The daily and default
                         // graphs use parseDouble instead.
-                        SystolicDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), (double) Integer.parseInt(myHealthModel.getSystolic()));
-                        DiastolicDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), (double) Integer.parseInt(myHealthModel.getDiastolic()));
-                        PluseDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), (double) Integer.parseInt(myHealthModel.getPulse()));
+                        SystolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getBPHIGH()));
+                        DiastolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getBGLOW()));
+                        PluseDataPoints[i] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getPulse()));
                     } else {
                         SystolicDataPoints = new DataPoint[0];
                         DiastolicDataPoints = new DataPoint[0];
@@ -220,13 +231,13 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                     UserModel myHealthModel = userModels.get(i);
                     Calendar calendarToDay = Calendar.getInstance();
                     Calendar calendarFromDB2 = Calendar.getInstance();
-                    calendarFromDB2.setTime(new Date(myHealthModel.getDateMillis()));
+                    calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
                     // Same all-or-nothing rule as the month branch, filtered on the calendar year
                     // only.
                     if (calendarFromDB2.get(Calendar.YEAR) == calendarToDay.get(Calendar.YEAR) && SystolicDataPoints.length != 0) {
-                        SystolicDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), Integer.parseInt(myHealthModel.getSystolic()));
-                        DiastolicDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), Integer.parseInt(myHealthModel.getDiastolic()));
-                        PluseDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), Integer.parseInt(myHealthModel.getPulse()));
+                        SystolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBPHIGH()));
+                        DiastolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBGLOW()));
+                        PluseDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getPulse()));
                     } else {
                         SystolicDataPoints = new DataPoint[0];
                         DiastolicDataPoints = new DataPoint[0];
@@ -249,13 +260,13 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                     UserModel myHealthModel = userModels.get(i);
                     Calendar calendarToDay = Calendar.getInstance();
                     Calendar calendarFromDB2 = Calendar.getInstance();
-                    calendarFromDB2.setTime(new Date(myHealthModel.getDateMillis()));
-                    // This branch applies the same current-year filter as the year button. Only
-                    // the label formatter and the pattern "yyyy" differ.
-                    if (calendarFromDB2.get(Calendar.YEAR) == calendarToDay.get(Calendar.YEAR) && SystolicDataPoints.length != 0) {
-                        SystolicDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), Integer.parseInt(myHealthModel.getSystolic()));
-                        DiastolicDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), Integer.parseInt(myHealthModel.getDiastolic()));
-                        PluseDataPoints[i] = new DataPoint(myHealthModel.getDateMillis(), Integer.parseInt(myHealthModel.getPulse()));
+                    calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
+                    // Unlike the year button, this branch has no date filter: every reading is
+                    // added.
+                    if (SystolicDataPoints.length != 0) {
+                        SystolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBPHIGH()));
+                        DiastolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBGLOW()));
+                        PluseDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getPulse()));
                     } else {
                         SystolicDataPoints = new DataPoint[0];
                         DiastolicDataPoints = new DataPoint[0];
@@ -282,12 +293,12 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
             UserModel myHealthModel = userModels.get(j);
             Calendar calendarToDay = Calendar.getInstance();
             Calendar calendarFromDB2 = Calendar.getInstance();
-            calendarFromDB2.setTime(new Date(myHealthModel.getDateMillis()));
+            calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
             // DAY_OF_YEAR is paired with YEAR, so day 45 of last year does not count as today.
             if (calendarFromDB2.get(Calendar.DAY_OF_YEAR) == calendarToDay.get(Calendar.DAY_OF_YEAR) && calendarFromDB2.get(Calendar.YEAR) == calendarToDay.get(Calendar.YEAR) && SystolicDataPoints.length != 0) {
-                SystolicDataPoints[j] = new DataPoint(myHealthModel.getDateMillis(), Double.parseDouble(myHealthModel.getSystolic()));
-                DiastolicDataPoints[j] = new DataPoint(myHealthModel.getDateMillis(), Double.parseDouble(myHealthModel.getDiastolic()));
-                PluseDataPoints[j] = new DataPoint(myHealthModel.getDateMillis(), Double.parseDouble(myHealthModel.getPulse()));
+                SystolicDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBPHIGH()));
+                DiastolicDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBGLOW()));
+                PluseDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getPulse()));
             } else {
                 SystolicDataPoints = new DataPoint[0];
                 DiastolicDataPoints = new DataPoint[0];
@@ -351,10 +362,10 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
             UserModel myHealthModel = userModels.get(j);
             Calendar.getInstance();
             Calendar calendarFromDB2 = Calendar.getInstance();
-            calendarFromDB2.setTime(new Date(myHealthModel.getDateMillis()));
-            SystolicDataPoints[j] = new DataPoint(myHealthModel.getDateMillis(), Double.parseDouble(myHealthModel.getSystolic()));
-            DiastolicDataPoints[j] = new DataPoint(myHealthModel.getDateMillis(), Double.parseDouble(myHealthModel.getDiastolic()));
-            PluseDataPoints[j] = new DataPoint(myHealthModel.getDateMillis(), Double.parseDouble(myHealthModel.getPulse()));
+            calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
+            SystolicDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBPHIGH()));
+            DiastolicDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBGLOW()));
+            PluseDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getPulse()));
         }
         this.graph.getGridLabelRenderer().setHumanRounding(false);
         // Five horizontal labels are spread across the manual X range.
@@ -364,8 +375,8 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
         this.graph.getViewport().setXAxisBoundsManual(true);
         // The bounds come from the first and last readings. They enclose every point only when
         // userModels is in ascending time order. With a single reading, min and max are equal.
-        long minXAxis = userModels.get(0).getTimeMillis();
-        long maxXAxis = userModels.get(userModels.size() - 1).getTimeMillis();
+        long minXAxis = userModels.get(0).getTime();
+        long maxXAxis = userModels.get(userModels.size() - 1).getTime();
         this.graph.getViewport().setMinX((double) minXAxis);
         this.graph.getViewport().setMaxX((double) maxXAxis);
         try {

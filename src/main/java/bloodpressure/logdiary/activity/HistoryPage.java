@@ -148,35 +148,35 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
      * These helpers forward to the page without null checks. The fields they return are assigned
      * in onCreate, so they are only usable after onCreate has run.
      */
-    public static FloatingActionMenu fabMenuOf(HistoryPage page) {
+    public static FloatingActionMenu getFabMenu(HistoryPage page) {
         return page.fabMenu;
     }
 
-    public static void openAddItemDialog(HistoryPage page) {
+    public static void triggerAddItemDialog(HistoryPage page) {
         page.showAddItemDialog();
     }
 
-    public static void requestFbInterstitial(HistoryPage page) {
+    public static void triggerLoadFbInterstitial(HistoryPage page) {
         page.loadFbInterstitial();
     }
 
-    public static void refreshRecords(HistoryPage page) {
+    public static void triggerLoadRecords(HistoryPage page) {
         page.loadRecords();
     }
 
-    public static InterstitialAd fbInterstitialOf(HistoryPage page) {
+    public static InterstitialAd getFbInterstitial(HistoryPage page) {
         return page.fbInterstitial;
     }
 
-    public static void requestStartAppAd(HistoryPage page) {
+    public static void triggerStartAppAd(HistoryPage page) {
         page.showStartAppAd();
     }
 
-    public static AdView admobBannerOf(HistoryPage page) {
+    public static AdView getAdmobBanner(HistoryPage page) {
         return page.admobBanner;
     }
 
-    public static void requestAdmobBanner(HistoryPage page) {
+    public static void triggerLoadAdmobBanner(HistoryPage page) {
         page.loadAdmobBanner();
     }
 
@@ -439,10 +439,10 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
                     pendingAdTarget = TARGET_DIAGRAM_HISTORY;
                     loadFbInterstitial();
                 } else {
-                    startActivity(new Intent(HistoryPage.this, simulatorActivity.class));
+                    startActivity(new Intent(HistoryPage.this, DiagramHistory.class));
                 }
             } else {
-                startActivity(new Intent(HistoryPage.this, simulatorActivity.class));
+                startActivity(new Intent(HistoryPage.this, DiagramHistory.class));
             }
         }
 
@@ -468,7 +468,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
     /**
      * Dialog for entering systolic, diastolic and pulse values. Saving is left to
      * SaveRecordClickListener, which gets the three input fields and the dialog. Listener classes
-     * also open it through openAddItemDialog.
+     * also open it through triggerAddItemDialog.
      */
     public final void showAddItemDialog() {
         final Dialog dialog = new Dialog(HistoryPage.this);
@@ -549,7 +549,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Rereads every record from the database, so database must be set first. Listener classes call
-     * this through refreshRecords after changes.
+     * this through triggerLoadRecords after changes.
      */
     public final void loadRecords() {
         records = database.getRecords();

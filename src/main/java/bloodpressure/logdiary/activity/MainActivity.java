@@ -12,21 +12,10 @@ import bloodpressure.logdiary.R;
 import app.network.api.BloodDataService;
 import app.ui.CrossApiResponseCallback;
 
-import f.g.c.j;
+import com.google.gson.Gson;
 
-import g.D;
-
-import i.s;
-import i.w;
-import i.y;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
-
-import okhttp3.HttpUrl;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Entry screen. When online, it builds an HTTP API client and requests data, and
@@ -49,56 +38,17 @@ public class MainActivity extends AppCompatActivity {
         boolean networkAvailable = isNetworkAvailable(this);
         if (networkAvailable) {
             boolean onlineStatus = pingGoogle();
-            // Converter factories are added in order: the built-in one first, then the
-            // serializer-backed one.
             if (onlineStatus) {
-                // Build the API client by hand and request its data
-                s platform = s.a;
-                List converterFactories = new ArrayList<>();
-                ArrayList callAdapterFactories = new ArrayList<>();
-                converterFactories.add(new i.a_2());
-                y.a("http://adconfig.example/", "baseUrl == null");
-                HttpUrl baseUrl = HttpUrl.c("http://adconfig.example/");
-                if (baseUrl == null) {
-                    throw new IllegalArgumentException("Illegal URL: " + "http://adconfig.example/");
-                }
-                y.a(baseUrl, "baseUrl == null");
-                List<String> segments = baseUrl.g_3;
-                // The base URL's path must end with a slash. Without it, construction stops here
-                // with an IllegalArgumentException.
-                if (!"".equals(segments.get(segments.size() - 1))) {
-                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-                }
-                j serializer = new j();
-                i.a.a.a_2 converterFactory = new i.a.a.a_2(serializer);
-                y.a(converterFactory, "factory == null");
-                converterFactories.add(converterFactory);
-                if (baseUrl == null) {
-                    throw new IllegalStateException("Base URL required.");
-                }
-                D client = new D();
-                Executor callbackExecutor = platform.a();
-                List adapterFactories = new ArrayList<>(callAdapterFactories);
-                adapterFactories.add(platform.a(callbackExecutor));
-                ArrayList allConverterFactories = new ArrayList<>(converterFactories);
-                w retrofit = new w(client, baseUrl, allConverterFactories, adapterFactories, callbackExecutor, false);
-                y.a(BloodDataService.class);
-                if (retrofit.f) {
-                    s methodPlatform = s.a;
-                    for (Method method : BloodDataService.class.getDeclaredMethods()) {
-                        if (!methodPlatform.a(method)) {
-                            retrofit.a(method);
-                        }
-                    }
-                }
-                // The service interface is backed by a dynamic proxy that routes each method call
-                // through the client built above.
-                BloodDataService api = (BloodDataService) Proxy.newProxyInstance(BloodDataService.class.getClassLoader(),
-                        new Class[]{BloodDataService.class}, new i.v(retrofit, BloodDataService.class));
+                // Build the API client for the config server and request its data
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl("http://adconfig.example/")
+                        .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                        .build();
+                BloodDataService api = retrofit.create(BloodDataService.class);
 
                 // On this path the activity neither starts SplashScreen nor finishes itself; that
                 // is left to the callback.
-                api.getData().a(new CrossApiResponseCallback(this));
+                api.getData().enqueue(new CrossApiResponseCallback(this));
             } else {
                 // finish removes this screen from the back stack, so Back does not return to it.
                 startActivity(new Intent(MainActivity.this, SplashScreen.class));

@@ -35,15 +35,15 @@ public class SplashScreen extends AppCompatActivity {
 
     public InterstitialAd fbInterstitial;
 
-    public static void requestFbInterstitial(SplashScreen screen) {
+    public static void triggerLoadFbInterstitial(SplashScreen screen) {
         screen.loadFbInterstitial();
     }
 
-    public static InterstitialAd fbInterstitialOf(SplashScreen screen) {
+    public static InterstitialAd getFbInterstitial(SplashScreen screen) {
         return screen.fbInterstitial;
     }
 
-    public static void requestStartAppAd(SplashScreen screen) {
+    public static void triggerStartAppAd(SplashScreen screen) {
         screen.showStartAppAd();
     }
 

@@ -1,14 +1,14 @@
-package app.ui;
+package app.diary.listener;
 
 import android.app.Dialog;
 import android.view.View;
 
 import bloodpressure.logdiary.activity.HistoryPage;
 
-public class DialogDismissClickListener implements View.OnClickListener {
+public class OptimalTipsCloseClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissClickListener(HistoryPage page, Dialog dialog) {
+    public OptimalTipsCloseClickListener(HistoryPage page, Dialog dialog) {
         this.dialog = dialog;
     }
 
