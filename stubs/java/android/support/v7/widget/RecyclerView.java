@@ -1,6 +1,7 @@
 /*
  * Stand-in for the support library's RecyclerView: a linear layout that creates and binds a holder for
- * every item of its adapter, and binds them again when the adapter reports a change. It recycles nothing.
+ * every item of its adapter, and binds them all again when the adapter reports a change. As in the
+ * library, that happens on the next pass of the main looper, not during the call. It recycles nothing.
  */
 package android.support.v7.widget;
 
@@ -12,6 +13,7 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
+    private boolean bindPending;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,6 +51,19 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    void scheduleBind() {
+        if (!bindPending) {
+            bindPending = true;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    bindPending = false;
+                    bindAll();
+                }
+            });
+        }
+    }
+
     public abstract static class Adapter {
         RecyclerView recyclerView;
 
@@ -60,14 +75,12 @@ public class RecyclerView extends LinearLayout {
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
-                recyclerView.bindAll();
+                recyclerView.scheduleBind();
             }
         }
 
         public final void notifyItemRemoved(int position) {
-            if (recyclerView != null) {
-                recyclerView.removeViewAt(position);
-            }
+            notifyDataSetChanged();
         }
     }
 
