@@ -1,10 +1,10 @@
 /*
- * Stand-in for GraphView's viewport: keeps the manual X bounds.
+ * Stand-in for GraphView's viewport: keeps the X bounds; the other settings only shape drawing, which
+ * the stand-in does not do.
  */
 package com.jjoe64.graphview;
 
 public class Viewport {
-    private boolean xAxisBoundsManual;
     private double minX;
     private double maxX;
 
@@ -15,7 +15,6 @@ public class Viewport {
     }
 
     public void setXAxisBoundsManual(boolean manual) {
-        xAxisBoundsManual = manual;
     }
 
     public void setMinX(double minX) {
@@ -24,10 +23,6 @@ public class Viewport {
 
     public void setMaxX(double maxX) {
         this.maxX = maxX;
-    }
-
-    public boolean isXAxisBoundsManual() {
-        return xAxisBoundsManual;
     }
 
     public double getMinX(boolean completeRange) {
