@@ -72,6 +72,8 @@ public class HistoryPageTest {
         assertEquals(new java.text.SimpleDateFormat("dd-MMM-yy").format(millis), text(first, R.id.listdate));
         assertEquals(new java.text.SimpleDateFormat("h:mm a").format(millis), text(first, R.id.listtime));
         assertEquals("150", text(first, R.id.listbphigh));
+        assertEquals("85", text(first, R.id.listbplow));
+        assertEquals("70", text(first, R.id.listpul));
         assertEquals(resColor(page, R.color.red), color(first, R.id.listbphigh));
         assertEquals(resColor(page, R.color.orange), color(first, R.id.listbplow));
         View second = list(page).getChildAt(1);
@@ -109,10 +111,18 @@ public class HistoryPageTest {
         return dialog;
     }
 
+    private static void openFabMenu(HistoryPage page) {
+        ViewGroup menu = page.findViewById(R.id.fab_menu);
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        assertTrue(HistoryPage.getFabMenu(page).a());
+    }
+
     @Test
     public void addFromFabStoresReadingAndShowsIt() {
         HistoryPage page = open();
+        openFabMenu(page);
         page.findViewById(R.id.fabaddicon).performClick();
+        assertFalse(HistoryPage.getFabMenu(page).a());
         Dialog dialog = fillAddDialog("120", "80", "72");
         long before = System.currentTimeMillis();
         dialog.findViewById(R.id.gif1).performClick();
@@ -227,16 +237,16 @@ public class HistoryPageTest {
         assertEquals(DiagramHistory.class.getName(), next(page));
         page.findViewById(R.id.simulatorBp).performClick();
         assertEquals(simulatorActivity.class.getName(), next(page));
+        openFabMenu(page);
         page.findViewById(R.id.fabscan).performClick();
         assertEquals(simulatorActivity.class.getName(), next(page));
+        assertFalse(HistoryPage.getFabMenu(page).a());
     }
 
     @Test
     public void fabMenuClosesOnTouchOutside() {
         HistoryPage page = open();
-        ViewGroup menu = page.findViewById(R.id.fab_menu);
-        menu.getChildAt(menu.getChildCount() - 1).performClick();
-        assertTrue(HistoryPage.getFabMenu(page).a());
+        openFabMenu(page);
         assertTrue(page.findViewById(R.id.fabscan).isShown());
         page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertFalse(HistoryPage.getFabMenu(page).a());

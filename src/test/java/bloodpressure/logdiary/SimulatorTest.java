@@ -89,6 +89,9 @@ public class SimulatorTest {
         assertEquals(R.drawable.mute, image(page, R.id.volume));
         touch(page, MotionEvent.ACTION_DOWN);
         assertFalse(shadowOf(vibrator()).isVibrating());
+        touch(page, MotionEvent.ACTION_UP);
+        assertEquals(R.drawable.whitescning, image(page, R.id.scanfingure));
+        assertEquals(View.GONE, page.findViewById(R.id.scanlinelayout).getVisibility());
         page.findViewById(R.id.volume).performClick();
         assertTrue(page.soundOn);
         assertEquals(R.drawable.volum, image(page, R.id.volume));
