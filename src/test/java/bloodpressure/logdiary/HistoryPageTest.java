@@ -2,12 +2,10 @@ package bloodpressure.logdiary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -169,14 +167,18 @@ public class HistoryPageTest {
         assertEquals(View.GONE, page.findViewById(R.id.listisnotzero).getVisibility());
     }
 
+    private static void tapDrawerToggle(HistoryPage page) {
+        ArrayList<View> toggle = new ArrayList<>();
+        page.findViewById(R.id.toolbar).findViewsWithText(toggle, page.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        toggle.get(0).performClick();
+    }
+
     @Test
     public void toolbarToggleOpensDrawerAndBackClosesIt() {
         HistoryPage page = open();
         View drawer = page.findViewById(R.id.nav_tipLayout);
-        ArrayList<View> toggle = new ArrayList<>();
-        page.findViewById(R.id.toolbar).findViewsWithText(toggle, page.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertFalse(drawer.isShown());
-        toggle.get(0).performClick();
+        tapDrawerToggle(page);
         assertTrue(drawer.isShown());
         page.onBackPressed();
         assertFalse(drawer.isShown());
@@ -221,9 +223,7 @@ public class HistoryPageTest {
     @Test
     public void historyListClosesDrawer() {
         HistoryPage page = open();
-        ArrayList<View> toggle = new ArrayList<>();
-        page.findViewById(R.id.toolbar).findViewsWithText(toggle, page.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        toggle.get(0).performClick();
+        tapDrawerToggle(page);
         page.findViewById(R.id.historylist).performClick();
         assertFalse(page.findViewById(R.id.nav_tipLayout).isShown());
     }
