@@ -12,8 +12,11 @@ import bloodpressure.logdiary.activity.HistoryPage;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.LineGraphSeries;
+import com.jjoe64.graphview.series.Series;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,8 +37,15 @@ public class DiagramHistoryTest {
         return Robolectric.buildActivity(DiagramHistory.class).setup().get();
     }
 
-    private static List<LineGraphSeries> series(DiagramHistory page) {
+    private static List<Series> series(DiagramHistory page) {
         return ((GraphView) page.findViewById(R.id.graph)).getSeries();
+    }
+
+    private static List<DataPoint> points(Series series) {
+        List<DataPoint> points = new ArrayList<>();
+        Iterator<DataPoint> values = ((LineGraphSeries<DataPoint>) series).getValues(Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY);
+        values.forEachRemaining(points::add);
+        return points;
     }
 
     private static String label(DiagramHistory page, long x) {
@@ -58,7 +68,7 @@ public class DiagramHistoryTest {
         Screens.storeReading(LAST_YEAR, "120", "80", "70");
         Screens.storeReading(NOW, "130", "85", "75");
         DiagramHistory page = open();
-        List<LineGraphSeries> series = series(page);
+        List<Series> series = series(page);
         assertEquals(3, series.size());
         String[] titles = {page.getString(R.string.systolicBig), page.getString(R.string.diastolicBig), page.getString(R.string.pulseBig)};
         int[] colors = {R.color.colorSys, R.color.colorDia, R.color.colorPulse};
@@ -66,10 +76,10 @@ public class DiagramHistoryTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(titles[i], series.get(i).getTitle());
             assertEquals(page.getColor(colors[i]), series.get(i).getColor());
-            DataPoint[] points = (DataPoint[]) series.get(i).getPoints();
-            assertEquals(LAST_YEAR, (long) points[0].getX());
-            assertEquals(values[i][0], points[0].getY(), 0);
-            assertEquals(values[i][1], points[1].getY(), 0);
+            List<DataPoint> points = points(series.get(i));
+            assertEquals(LAST_YEAR, (long) points.get(0).getX());
+            assertEquals(values[i][0], points.get(0).getY(), 0);
+            assertEquals(values[i][1], points.get(1).getY(), 0);
         }
         GraphView graph = page.findViewById(R.id.graph);
         assertEquals(LAST_YEAR, (long) graph.getViewport().getMinX(false));
@@ -90,7 +100,7 @@ public class DiagramHistoryTest {
             }
             assertEquals(new SimpleDateFormat(PATTERNS[b]).format(NOW), label(page, NOW));
             assertEquals(before + 3, series(page).size());
-            assertEquals(130, ((DataPoint[]) series(page).get(before).getPoints())[1].getY(), 0);
+            assertEquals(130, points(series(page).get(before)).get(1).getY(), 0);
         }
     }
 
@@ -105,7 +115,7 @@ public class DiagramHistoryTest {
         }
         page.findViewById(R.id.txtall).performClick();
         assertEquals(6, series(page).size());
-        assertEquals(2, series(page).get(3).getPoints().length);
+        assertEquals(2, points(series(page).get(3)).size());
     }
 
     @Test
