@@ -1,6 +1,6 @@
 /*
  * Stand-in for the floating action button library's menu: a "Menu" button under its buttons, which
- * show while the menu is open. Minified member names as the app calls them: a() tells whether the
+ * show with their labels while the menu is open. Minified member names as the app calls them: a() tells whether the
  * menu is open, a(animate) closes it, a_2 is the toggle listener. As in the library, closing hides
  * the buttons a moment later, so a touch that closes the menu still reaches the button under it.
  */
@@ -13,11 +13,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class FloatingActionMenu extends LinearLayout {
     private boolean opened;
     private boolean closedOnTouchOutside;
     private a_2 toggleListener;
+    private final List<View> labels = new ArrayList<>();
 
     public interface a_2 {
         void a(boolean opened);
@@ -32,6 +37,15 @@ public class FloatingActionMenu extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        // As the library shows a button's label with it, each button's contentDescription shows above it.
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i) instanceof FloatingActionButton) {
+                TextView label = new TextView(getContext());
+                label.setText(getChildAt(i).getContentDescription());
+                labels.add(label);
+                addView(label, i);
+            }
+        }
         showButtons(false);
         Button menuButton = new Button(getContext());
         menuButton.setText("Menu");
@@ -90,7 +104,7 @@ public class FloatingActionMenu extends LinearLayout {
 
     private void showButtons(boolean show) {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof FloatingActionButton) {
+            if (getChildAt(i) instanceof FloatingActionButton || labels.contains(getChildAt(i))) {
                 getChildAt(i).setVisibility(show ? VISIBLE : GONE);
             }
         }
