@@ -1,8 +1,9 @@
 /*
  * Stand-in for the floating action button library's menu: a "Menu" button under its buttons, which
- * show with their labels while the menu is open. Minified member names as the app calls them: a() tells whether the
- * menu is open, a(animate) closes it, a_2 is the toggle listener. As in the library, closing hides
- * the buttons a moment later, so a touch that closes the menu still reaches the button under it.
+ * show with their labels while the menu is open. Minified member names as the app calls them: a()
+ * tells whether the menu is open, a(animate) closes it, a_2 is the toggle listener. As in the
+ * library, closing hides the buttons a moment later, so a touch that closes the menu still reaches the
+ * button under it.
  */
 package com.github.clans.fab;
 
