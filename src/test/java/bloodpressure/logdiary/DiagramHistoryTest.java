@@ -88,34 +88,33 @@ public class DiagramHistoryTest {
     }
 
     @Test
-    public void periodButtonsSelectThemselvesAndAddTodaysReadings() {
+    public void periodButtonsSelectThemselvesAndReplotTodaysReadings() {
         Screens.storeReading(NOW, "120", "80", "70");
         Screens.storeReading(NOW, "130", "85", "75");
         DiagramHistory page = open();
         for (int b = 0; b < BUTTONS.length; b++) {
-            int before = series(page).size();
             page.findViewById(BUTTONS[b]).performClick();
             for (int other : BUTTONS) {
                 assertEquals(other == BUTTONS[b] ? R.drawable.hovorgraphitems : R.drawable.unselectgraphitems, background(page, other));
             }
             assertEquals(new SimpleDateFormat(PATTERNS[b]).format(NOW), label(page, NOW));
-            assertEquals(before + 3, series(page).size());
-            assertEquals(130, points(series(page).get(before)).get(1).getY(), 0);
+            assertEquals(3, series(page).size());
+            assertEquals(130, points(series(page).get(0)).get(1).getY(), 0);
         }
     }
 
     @Test
-    public void readingOutsideThePeriodEmptiesItButAllKeepsIt() {
+    public void readingOutsideThePeriodIsSkippedButAllKeepsIt() {
         Screens.storeReading(LAST_YEAR, "120", "80", "70");
         Screens.storeReading(NOW, "130", "85", "75");
         DiagramHistory page = open();
-        for (int b = 0; b < 3; b++) {
+        for (int b = 0; b < BUTTONS.length; b++) {
             page.findViewById(BUTTONS[b]).performClick();
             assertEquals(3, series(page).size());
+            List<DataPoint> points = points(series(page).get(2));
+            assertEquals(b == 3 ? 2 : 1, points.size());
+            assertEquals(75, points.get(points.size() - 1).getY(), 0);
         }
-        page.findViewById(R.id.txtall).performClick();
-        assertEquals(6, series(page).size());
-        assertEquals(2, points(series(page).get(3)).size());
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -97,9 +98,10 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
             showDefaultGraph();
         }
 
-        // The conditions short-circuit left to right, so the ping runs only when a network is up.
-        // The ping is waited on, so onCreate does not continue until it exits.
-        if (isNetworkAvailable(this)&&isInternetReachable()&&MainActivity.adsEnabled)
+        // The conditions short-circuit left to right, so the ping runs only when ads are enabled
+        // and a network is up. The ping is waited on (two seconds at most), so onCreate does not
+        // continue until it exits.
+        if (MainActivity.adsEnabled&&isNetworkAvailable(this)&&isInternetReachable())
         {
                 this.facebookAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fbbannerid), AdSize.BANNER_HEIGHT_50);
                 ((LinearLayout) findViewById(R.id.banner_container)).addView(this.facebookAdView);
@@ -128,9 +130,11 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
     // Pings a public host to check that the connection really reaches the internet
     public Boolean isInternetReachable() {
         try {
-            Process p1 = Runtime.getRuntime().exec("ping -c 1 www.google.com");
-            // ping -c 1 sends one packet and exits 0 only when a reply arrives.
+            Process p1 = Runtime.getRuntime().exec("ping -c 1 -w 2 www.google.com");
+            // ping -c 1 sends one packet and exits 0 only when a reply arrives; -w 2 ends it
+            // within two seconds.
             int returnVal = p1.waitFor();
+            p1.destroy();
             Boolean reachable = (returnVal == 0);
             return reachable;
         } catch (Exception e) {
@@ -179,11 +183,13 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // The other buttons share one index, i. It starts at 0 for whichever single branch runs.
+        // The other buttons share one index, i, and one count of readings in the period, n. Both
+        // start at 0 for whichever single branch runs.
         if (v == this.dailyButton) {
             showDailyGraph();
         } else {
             int i = 0;
+            int n = 0;
             if (v == this.monthButton) {
                 dailyButton.setBackgroundResource(R.drawable.unselectgraphitems);
                 yearButton.setBackgroundResource(R.drawable.unselectgraphitems);
@@ -191,8 +197,8 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 monthButton.setBackgroundResource(R.drawable.hovorgraphitems);
                 SimpleDateFormat dateForRow = new SimpleDateFormat("dd");
                 graph.getGridLabelRenderer().setLabelFormatter(new DiagramValueLabelFormatter(this, dateForRow));
-                // The arrays are sized to all readings, and slot i pairs with userModels.get(i),
-                // so the three series stay aligned point by point.
+                // The arrays are sized to all readings; the readings in the period fill slots 0 to
+                // n - 1 together, so the three series stay aligned point by point.
                 DataPoint[] SystolicDataPoints = new DataPoint[userModels.size()];
                 DataPoint[] DiastolicDataPoints = new DataPoint[userModels.size()];
                 DataPoint[] PluseDataPoints = new DataPoint[userModels.size()];
@@ -201,22 +207,18 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                     Calendar calendarToDay = Calendar.getInstance();
                     Calendar calendarFromDB2 = Calendar.getInstance();
                     calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
-                    // A reading outside the period empties all series
+                    // A reading outside the period is skipped
                     if (calendarFromDB2.get(Calendar.MONTH) == calendarToDay.get(Calendar.MONTH) && calendarFromDB2.get(Calendar.YEAR) == calendarToDay.get(Calendar.YEAR) && SystolicDataPoints.length != 0) {
                         // Integer.parseInt throws NumberFormatException on text such as "120.5",
                         // so these fields must hold whole numbers here. The daily and default
                         // graphs use parseDouble instead.
-                        SystolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getBPHIGH()));
-                        DiastolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getBGLOW()));
-                        PluseDataPoints[i] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getPulse()));
-                    } else {
-                        SystolicDataPoints = new DataPoint[0];
-                        DiastolicDataPoints = new DataPoint[0];
-                        PluseDataPoints = new DataPoint[0];
+                        SystolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getBPHIGH()));
+                        DiastolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getBGLOW()));
+                        PluseDataPoints[n++] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getPulse()));
                     }
                     i++;
                 }
-                drawSeries(SystolicDataPoints, DiastolicDataPoints, PluseDataPoints);
+                drawSeries(Arrays.copyOf(SystolicDataPoints, n), Arrays.copyOf(DiastolicDataPoints, n), Arrays.copyOf(PluseDataPoints, n));
             } else if (v == this.yearButton) {
                 dailyButton.setBackgroundResource(R.drawable.unselectgraphitems);
                 yearButton.setBackgroundResource(R.drawable.hovorgraphitems);
@@ -232,20 +234,15 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                     Calendar calendarToDay = Calendar.getInstance();
                     Calendar calendarFromDB2 = Calendar.getInstance();
                     calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
-                    // Same all-or-nothing rule as the month branch, filtered on the calendar year
-                    // only.
+                    // Same rule as the month branch, filtered on the calendar year only.
                     if (calendarFromDB2.get(Calendar.YEAR) == calendarToDay.get(Calendar.YEAR) && SystolicDataPoints.length != 0) {
-                        SystolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBPHIGH()));
-                        DiastolicDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBGLOW()));
-                        PluseDataPoints[i] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getPulse()));
-                    } else {
-                        SystolicDataPoints = new DataPoint[0];
-                        DiastolicDataPoints = new DataPoint[0];
-                        PluseDataPoints = new DataPoint[0];
+                        SystolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBPHIGH()));
+                        DiastolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBGLOW()));
+                        PluseDataPoints[n++] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getPulse()));
                     }
                     i++;
                 }
-                drawSeries(SystolicDataPoints, DiastolicDataPoints, PluseDataPoints);
+                drawSeries(Arrays.copyOf(SystolicDataPoints, n), Arrays.copyOf(DiastolicDataPoints, n), Arrays.copyOf(PluseDataPoints, n));
             } else if (v == this.allButton) {
                 dailyButton.setBackgroundResource(R.drawable.unselectgraphitems);
                 yearButton.setBackgroundResource(R.drawable.unselectgraphitems);
@@ -289,6 +286,7 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
         DataPoint[] SystolicDataPoints = new DataPoint[userModels.size()];
         DataPoint[] DiastolicDataPoints = new DataPoint[userModels.size()];
         DataPoint[] PluseDataPoints = new DataPoint[userModels.size()];
+        int n = 0;
         for (int j = 0; j < userModels.size(); j++) {
             UserModel myHealthModel = userModels.get(j);
             Calendar calendarToDay = Calendar.getInstance();
@@ -296,20 +294,16 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
             calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
             // DAY_OF_YEAR is paired with YEAR, so day 45 of last year does not count as today.
             if (calendarFromDB2.get(Calendar.DAY_OF_YEAR) == calendarToDay.get(Calendar.DAY_OF_YEAR) && calendarFromDB2.get(Calendar.YEAR) == calendarToDay.get(Calendar.YEAR) && SystolicDataPoints.length != 0) {
-                SystolicDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBPHIGH()));
-                DiastolicDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBGLOW()));
-                PluseDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getPulse()));
-            } else {
-                SystolicDataPoints = new DataPoint[0];
-                DiastolicDataPoints = new DataPoint[0];
-                PluseDataPoints = new DataPoint[0];
+                SystolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBPHIGH()));
+                DiastolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBGLOW()));
+                PluseDataPoints[n++] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getPulse()));
             }
         }
-        drawSeries(SystolicDataPoints, DiastolicDataPoints, PluseDataPoints);
+        drawSeries(Arrays.copyOf(SystolicDataPoints, n), Arrays.copyOf(DiastolicDataPoints, n), Arrays.copyOf(PluseDataPoints, n));
     }
 
     /**
-     * The three arrays always have the same length because they are filled and reset together, so
+     * The three arrays always have the same length because they are filled and cut together, so
      * checking only the systolic array is enough.
      */
     public final void drawSeries(DataPoint[] SystolicDataPoints, DataPoint[] DiastolicDataPoints, DataPoint[] PluseDataPoints) {
@@ -318,7 +312,9 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
         this.graph.getGridLabelRenderer().setHumanRounding(false);
         this.graph.getViewport().setScalable(false);
         this.graph.getViewport().setScrollable(false);
-        // Any exception is discarded. Series added before it was thrown stay on the graph.
+        // The series of the default graph and of earlier taps give way to the new ones.
+        this.graph.removeAllSeries();
+        // Any exception is logged. Series added before it was thrown stay on the graph.
         try {
             if (SystolicDataPoints.length > 0) {
                 // Unlike the other two series, systolic keeps the library's default thickness and
@@ -327,8 +323,6 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 SystolicSeries.setTitle(getResources().getString(R.string.systolicBig));
                 SystolicSeries.setColor(getResources().getColor(R.color.colorSys));
                 SystolicSeries.setDrawDataPoints(true);
-                // Series are added on top of whatever the graph already shows. Nothing here
-                // removes the ones drawn by an earlier tap.
                 this.graph.addSeries(SystolicSeries);
                 LineGraphSeries<DataPoint> DiastolicSeries = new LineGraphSeries<>(DiastolicDataPoints);
                 LineGraphSeries<DataPoint> PluseSeries = new LineGraphSeries<>(PluseDataPoints);
@@ -348,6 +342,7 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 this.graph.addSeries(PluseSeries);
             }
         } catch (Exception e) {
+            Log.d(this.TAG, "drawSeries: " + e);
         }
     }
 
