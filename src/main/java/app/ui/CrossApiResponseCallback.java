@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import bloodpressure.logdiary.activity.CrossApiResponseActivity;
 import bloodpressure.logdiary.activity.MainActivity;
@@ -20,14 +21,19 @@ public class CrossApiResponseCallback implements Callback<CrossApiModel> {
 
     @Override
     public void onResponse(Call<CrossApiModel> call, Response<CrossApiModel> response) {
+        // An error status has no body: the user goes on as when the request fails.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         String crossPackage = response.body().getCrossPackage();
         String crossImage = response.body().getCrossImage();
         // adsEnabled is set before either branch, so the ad checks on later screens read this
         // value.
-        MainActivity.adsEnabled = response.body().getActiveAds();
-        // If either value is empty the user goes to SplashScreen; only when both are present does
-        // CrossApiResponseActivity open.
-        if (crossPackage.equals("") || crossImage.equals("")) {
+        MainActivity.adsEnabled = Boolean.TRUE.equals(response.body().getActiveAds());
+        // If either value is empty or missing the user goes to SplashScreen; only when both are
+        // present does CrossApiResponseActivity open.
+        if (TextUtils.isEmpty(crossPackage) || TextUtils.isEmpty(crossImage)) {
             this.activity.startActivity(new Intent(this.activity, SplashScreen.class));
             this.activity.finish();
         } else {
@@ -43,5 +49,8 @@ public class CrossApiResponseCallback implements Callback<CrossApiModel> {
 
     @Override
     public void onFailure(Call<CrossApiModel> call, Throwable t) {
+        // Without the config the user goes on to SplashScreen, as when offline.
+        this.activity.startActivity(new Intent(this.activity, SplashScreen.class));
+        this.activity.finish();
     }
 }

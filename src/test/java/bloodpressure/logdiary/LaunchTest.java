@@ -83,6 +83,20 @@ public class LaunchTest {
     }
 
     @Test
+    public void failedOrPartialConfigStillGoesOn() throws Exception {
+        server = ConfigServer.start(folder.getRoot(), 0);
+        assertEquals(SplashScreen.class.getName(), Screens.nextName(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        server.stop(0);
+        assertEquals(SplashScreen.class.getName(), Screens.nextName(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        assertEquals(SplashScreen.class.getName(), Screens.nextName(launchWithConfig("{\"activeAds\":true}")));
+        assertTrue(MainActivity.adsEnabled);
+        server.stop(0);
+        MainActivity main = launchWithConfig("{\"crossPackage\":\"example.app\",\"crossImage\":\"http://adconfig.example/p.png\"}");
+        assertEquals(CrossApiResponseActivity.class.getName(), Screens.nextName(main));
+        assertFalse(MainActivity.adsEnabled);
+    }
+
+    @Test
     public void splashOpensHistoryAfterTwoSeconds() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Screens.idle(1900);
