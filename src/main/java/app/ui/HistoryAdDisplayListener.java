@@ -8,8 +8,8 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
 /**
- * Once a StartApp ad is hidden, this opens pageClasses[pendingAdTarget], so that index must still
- * be valid.
+ * Once a StartApp ad is hidden, or fails to show, this opens pageClasses[pendingAdTarget], so that
+ * index must still be valid.
  */
 public class HistoryAdDisplayListener implements AdDisplayListener {
     public final HistoryAdEventListener listener;
@@ -34,5 +34,6 @@ public class HistoryAdDisplayListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
+        adHidden(ad);
     }
 }

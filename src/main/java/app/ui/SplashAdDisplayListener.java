@@ -8,8 +8,8 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
 /**
- * Runs after the StartApp splash ad closes. The user lands on HistoryPage and the splash is
- * finished, so back cannot reach it.
+ * Runs after the StartApp splash ad closes or fails to show. The user lands on HistoryPage and the
+ * splash is finished, so back cannot reach it.
  */
 public class SplashAdDisplayListener implements AdDisplayListener {
     public final SplashAdEventListener splashListener;
@@ -34,5 +34,6 @@ public class SplashAdDisplayListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
+        adHidden(ad);
     }
 }

@@ -74,6 +74,8 @@ public class AdChainTest {
         assertEquals(HistoryPage.class.getName(), next(splash));
         new SplashAdDisplayListener(new SplashAdEventListener(splash, null)).adHidden(null);
         assertEquals(HistoryPage.class.getName(), next(splash));
+        new SplashAdDisplayListener(new SplashAdEventListener(splash, null)).adNotDisplayed(null);
+        assertEquals(HistoryPage.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -99,6 +101,8 @@ public class AdChainTest {
         new HistoryPageCallback(page).a();
         assertEquals(simulatorActivity.class.getName(), next(page));
         new HistoryAdDisplayListener(new HistoryAdEventListener(page, null)).adHidden(null);
+        assertEquals(simulatorActivity.class.getName(), next(page));
+        new HistoryAdDisplayListener(new HistoryAdEventListener(page, null)).adNotDisplayed(null);
         assertEquals(simulatorActivity.class.getName(), next(page));
     }
 
