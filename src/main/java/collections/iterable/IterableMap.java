@@ -194,7 +194,7 @@ public class IterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 return false;
             }
             Node<K, V> p = (Node<K, V>) obj;
-            return key.equals(p.key) && value.equals(p.value);
+            return key.equals(p.key) && (value == null ? p.value == null : value.equals(p.value));
         }
 
         @Override

@@ -123,5 +123,11 @@ public class IterableMapTest {
         assertNotEquals(map, fill(new IterableMap<>(), "acb"));
         assertNotEquals(map, fill(new IterableMap<>(), "ab"));
         assertNotEquals(map, "abc");
+        IterableMap<String, Integer> withNull = fill(new IterableMap<>(), "abc");
+        withNull.head.value = null;
+        assertNotEquals(withNull, map);
+        IterableMap<String, Integer> alsoNull = fill(new IterableMap<>(), "abc");
+        alsoNull.head.value = null;
+        assertEquals(withNull, alsoNull);
     }
 }

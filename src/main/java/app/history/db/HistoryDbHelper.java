@@ -69,6 +69,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
                 items.add(item);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 
