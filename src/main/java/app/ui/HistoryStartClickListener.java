@@ -19,7 +19,7 @@ public class HistoryStartClickListener implements View.OnClickListener {
         HistoryPage.getFabMenu(this.page).a(true);
         // Ads need network, a successful pingGoogle and adsEnabled; otherwise the simulator opens
         // directly.
-        if (this.page.isNetworkAvailable(page) && this.page.pingGoogle() && MainActivity.adsEnabled) {
+        if (MainActivity.adsEnabled && this.page.isNetworkAvailable(page) && this.page.pingGoogle()) {
             // Set before the load so that every later ad callback opens pageClasses[1].
             this.page.pendingAdTarget = 1;
             HistoryPage.triggerLoadFbInterstitial(this.page);

@@ -17,7 +17,7 @@ public class SplashNavigationRunnable implements Runnable {
     public void run() {
         // The ad path needs network, a successful pingGoogle and adsEnabled. Otherwise the app
         // goes straight to HistoryPage and closes the splash.
-        if (this.screen.isNetworkAvailable(screen) && this.screen.pingGoogle() && MainActivity.adsEnabled) {
+        if (MainActivity.adsEnabled && this.screen.isNetworkAvailable(screen) && this.screen.pingGoogle()) {
             SplashScreen.triggerLoadFbInterstitial(this.screen);
         } else {
             this.screen.startActivity(new Intent(this.screen, HistoryPage.class));

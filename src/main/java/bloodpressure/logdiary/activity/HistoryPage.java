@@ -257,9 +257,10 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
 
         // The banner is created only when three things hold: a network is up, the ping succeeds
         // and MainActivity.adsEnabled is set. Otherwise banner_container stays empty and fbBanner
-        // stays null, which onDestroy allows for. pingGoogle blocks until the ping process exits.
+        // stays null, which onDestroy allows for. pingGoogle runs only when ads are enabled, and
+        // blocks until the ping process exits.
         if (isNetworkAvailable(this)) {
-            Boolean onlineStatus = pingGoogle();
+            Boolean onlineStatus = MainActivity.adsEnabled && pingGoogle();
             if (onlineStatus && MainActivity.adsEnabled) {
                 fbBanner = new com.facebook.ads.AdView(this, getResources().getString(R.string.fbbannerid), AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -332,7 +333,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
         if (v == diagramButton) {
             boolean networkAvailable = isNetworkAvailable(this);
             if (networkAvailable) {
-                boolean onlineStatus = pingGoogle();
+                boolean onlineStatus = MainActivity.adsEnabled && pingGoogle();
                 if (onlineStatus && MainActivity.adsEnabled) {
                     pendingAdTarget = TARGET_DIAGRAM_HISTORY;
                     loadFbInterstitial();
@@ -434,7 +435,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
         if (v == graphItem) {
             boolean networkAvailable = isNetworkAvailable(this);
             if (networkAvailable) {
-                boolean onlineStatus = pingGoogle();
+                boolean onlineStatus = MainActivity.adsEnabled && pingGoogle();
                 if (onlineStatus && MainActivity.adsEnabled) {
                     pendingAdTarget = TARGET_DIAGRAM_HISTORY;
                     loadFbInterstitial();
@@ -451,7 +452,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
         if (v == simulatorNavItem) {
             boolean networkAvailable = isNetworkAvailable(this);
             if (networkAvailable) {
-                boolean onlineStatus = pingGoogle();
+                boolean onlineStatus = MainActivity.adsEnabled && pingGoogle();
                 if (onlineStatus && MainActivity.adsEnabled) {
                     pendingAdTarget = TARGET_SIMULATOR;
                     loadFbInterstitial();
@@ -579,13 +580,17 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Runs the system ping with a single packet. It returns true only for exit status 0, and any
-     * exception gives false. It blocks the calling thread until ping exits.
+     * exception gives false. It blocks the calling thread until ping exits, two seconds at most.
      */
     public Boolean pingGoogle() {
         {
-            String cmd = "ping -c 1 www.google.com";
+            // -w 2: ping exits within two seconds, even when no reply comes.
+            String cmd = "ping -c 1 -w 2 www.google.com";
             try {
-                if (Runtime.getRuntime().exec(cmd).waitFor() == 0) {
+                Process process = Runtime.getRuntime().exec(cmd);
+                int exitValue = process.waitFor();
+                process.destroy();
+                if (exitValue == 0) {
                     return true;
                 } else {
                     return false;

@@ -62,9 +62,13 @@ public class MainActivity extends AppCompatActivity {
 
     public Boolean pingGoogle() {
         {
-            String cmd = "ping -c 1 www.google.com";
+            // -w 2: ping exits within two seconds, even when no reply comes.
+            String cmd = "ping -c 1 -w 2 www.google.com";
             try {
-                if (Runtime.getRuntime().exec(cmd).waitFor() == 0) {
+                Process process = Runtime.getRuntime().exec(cmd);
+                int exitValue = process.waitFor();
+                process.destroy();
+                if (exitValue == 0) {
                     return true;
                 } else {
                     return false;

@@ -122,14 +122,18 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Blocks until a one-packet ping exits. It is true only for exit status 0, and an exception
-     * gives false.
+     * Blocks until a one-packet ping exits, two seconds at most. It is true only for exit status 0,
+     * and an exception gives false.
      */
     public Boolean pingGoogle() {
         {
-            String cmd = "ping -c 1 www.google.com";
+            // -w 2: ping exits within two seconds, even when no reply comes.
+            String cmd = "ping -c 1 -w 2 www.google.com";
             try {
-                if (Runtime.getRuntime().exec(cmd).waitFor() == 0) {
+                Process process = Runtime.getRuntime().exec(cmd);
+                int exitValue = process.waitFor();
+                process.destroy();
+                if (exitValue == 0) {
                     return true;
                 } else {
                     return false;

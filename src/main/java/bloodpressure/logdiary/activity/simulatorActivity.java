@@ -67,11 +67,13 @@ public class simulatorActivity extends AppCompatActivity implements View.OnClick
     // Checks real connectivity by pinging a public host once.
     public Boolean canReachGoogle() {
         try {
-            // waitFor blocks the calling thread until ping exits; from onCreate this is the UI
-            // thread. Exit status 0 means a reply came back; an exec failure or interrupt yields
-            // false.
-            Process process = Runtime.getRuntime().exec("ping -c 1 www.google.com");
-            return (process.waitFor() == 0);
+            // waitFor blocks the calling thread until ping exits, which -w 2 bounds to two
+            // seconds; from onCreate this is the UI thread. Exit status 0 means a reply came back;
+            // an exec failure or interrupt yields false.
+            Process process = Runtime.getRuntime().exec("ping -c 1 -w 2 www.google.com");
+            int exitValue = process.waitFor();
+            process.destroy();
+            return (exitValue == 0);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -143,9 +145,9 @@ public class simulatorActivity extends AppCompatActivity implements View.OnClick
         fingerImage.setOnClickListener(this);
         fingerImage.setOnTouchListener(new ScanTouchListener(this));
 
-        // Order matters: the blocking ping runs only when Wi-Fi or mobile data is up. If any check
-        // fails, fbAdView stays null, which onDestroy allows for.
-        if (isNetworkAvailable(this) && canReachGoogle() && MainActivity.adsEnabled) {
+        // Order matters: the blocking ping runs only when ads are enabled and Wi-Fi or mobile data
+        // is up. If any check fails, fbAdView stays null, which onDestroy allows for.
+        if (MainActivity.adsEnabled && isNetworkAvailable(this) && canReachGoogle()) {
             fbAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fbbannerid), AdSize.BANNER_HEIGHT_50);
             LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
             adContainer.addView(fbAdView);
