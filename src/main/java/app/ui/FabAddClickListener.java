@@ -13,9 +13,9 @@ public class FabAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the add dialog first, then calls a(true) on the fab menu, as the start button
+        // Opens the add dialog first, then closes the fab menu, as the start button
         // does.
         HistoryPage.triggerAddItemDialog(this.page);
-        HistoryPage.getFabMenu(this.page).a(true);
+        HistoryPage.getFabMenu(this.page).close(true);
     }
 }

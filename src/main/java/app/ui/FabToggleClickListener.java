@@ -13,9 +13,9 @@ public class FabToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing happens when a() returns false.
-        if (HistoryPage.getFabMenu(this.page).a()) {
-            HistoryPage.getFabMenu(this.page).a(true);
+        // Nothing happens when the menu is closed.
+        if (HistoryPage.getFabMenu(this.page).isOpened()) {
+            HistoryPage.getFabMenu(this.page).close(true);
         }
     }
 }

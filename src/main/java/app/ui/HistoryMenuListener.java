@@ -7,11 +7,11 @@ import com.github.clans.fab.FloatingActionMenu;
 /**
  * The handler is empty, so opening or closing the menu has no effect here.
  */
-public class HistoryMenuListener implements FloatingActionMenu.a_2 {
+public class HistoryMenuListener implements FloatingActionMenu.OnMenuToggleListener {
     public HistoryMenuListener(HistoryPage historyPage) {
     }
 
     @Override
-    public void a(boolean opened) {
+    public void onMenuToggle(boolean opened) {
     }
 }

@@ -16,7 +16,7 @@ public class HistoryStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HistoryPage.getFabMenu(this.page).a(true);
+        HistoryPage.getFabMenu(this.page).close(true);
         // Ads need network, a successful pingGoogle and adsEnabled; otherwise the simulator opens
         // directly.
         if (MainActivity.adsEnabled && this.page.isNetworkAvailable(page) && this.page.pingGoogle()) {

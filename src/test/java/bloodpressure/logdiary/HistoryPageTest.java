@@ -112,7 +112,7 @@ public class HistoryPageTest {
     private static void openFabMenu(HistoryPage page) {
         ViewGroup menu = page.findViewById(R.id.fab_menu);
         menu.getChildAt(menu.getChildCount() - 1).performClick();
-        assertTrue(HistoryPage.getFabMenu(page).a());
+        assertTrue(HistoryPage.getFabMenu(page).isOpened());
     }
 
     @Test
@@ -120,7 +120,7 @@ public class HistoryPageTest {
         HistoryPage page = open();
         openFabMenu(page);
         page.findViewById(R.id.fabaddicon).performClick();
-        assertFalse(HistoryPage.getFabMenu(page).a());
+        assertFalse(HistoryPage.getFabMenu(page).isOpened());
         Dialog dialog = fillAddDialog("120", "80", "72");
         long before = System.currentTimeMillis();
         dialog.findViewById(R.id.gif1).performClick();
@@ -240,7 +240,7 @@ public class HistoryPageTest {
         openFabMenu(page);
         page.findViewById(R.id.fabscan).performClick();
         assertEquals(simulatorActivity.class.getName(), next(page));
-        assertFalse(HistoryPage.getFabMenu(page).a());
+        assertFalse(HistoryPage.getFabMenu(page).isOpened());
     }
 
     @Test
@@ -249,7 +249,7 @@ public class HistoryPageTest {
         openFabMenu(page);
         assertTrue(page.findViewById(R.id.fabscan).isShown());
         page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertFalse(HistoryPage.getFabMenu(page).a());
+        assertFalse(HistoryPage.getFabMenu(page).isOpened());
         Screens.idle(300);
         assertFalse(page.findViewById(R.id.fabscan).isShown());
     }

@@ -1,6 +1,7 @@
 package app.history.adapter;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import app.history.db.HistoryDbHelper;
 import bloodpressure.logdiary.R;
 import bloodpressure.logdiary.model.UserModel;
-import c.b.i.b.a_2;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -66,13 +66,13 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 			// Low pressure bands are up to 60, 61-80, 81-90 and above 90. For example, 85 is shown
 			// in orange.
 			if (bplow_color <= 60) {
-				viewHolder.bpLowView.setTextColor(a_2.a(context, R.color.header));
+				viewHolder.bpLowView.setTextColor(ContextCompat.getColor(context, R.color.header));
 			} else if (bplow_color >= 61 && bplow_color <= 80) {
-				viewHolder.bpLowView.setTextColor(a_2.a(context, R.color.green));
+				viewHolder.bpLowView.setTextColor(ContextCompat.getColor(context, R.color.green));
 			} else if (bplow_color >= 81 && bplow_color <= 90) {
-				viewHolder.bpLowView.setTextColor(a_2.a(context, R.color.orange));
+				viewHolder.bpLowView.setTextColor(ContextCompat.getColor(context, R.color.orange));
 			} else {
-				viewHolder.bpLowView.setTextColor(a_2.a(context, R.color.red));
+				viewHolder.bpLowView.setTextColor(ContextCompat.getColor(context, R.color.red));
 			}
         }
         if (!bphigh.equals("") && !bphigh.equals("-")) {
@@ -80,13 +80,13 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 			// High pressure bands are up to 90, 91-120, 121-140 and above 140. For example, 130 is
 			// shown in orange.
 			if (bphigh_color <= 90) {
-				viewHolder.bpHighView.setTextColor(a_2.a(context, R.color.header));
+				viewHolder.bpHighView.setTextColor(ContextCompat.getColor(context, R.color.header));
 			} else if (bphigh_color >= 91 && bphigh_color <= 120) {
-				viewHolder.bpHighView.setTextColor(a_2.a(context, R.color.green));
+				viewHolder.bpHighView.setTextColor(ContextCompat.getColor(context, R.color.green));
 			} else if (bphigh_color >= 121 && bphigh_color <= 140) {
-				viewHolder.bpHighView.setTextColor(a_2.a(context, R.color.orange));
+				viewHolder.bpHighView.setTextColor(ContextCompat.getColor(context, R.color.orange));
 			} else {
-				viewHolder.bpHighView.setTextColor(a_2.a(context, R.color.red));
+				viewHolder.bpHighView.setTextColor(ContextCompat.getColor(context, R.color.red));
 			}
         }
 		
@@ -115,11 +115,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 		// this view.
 		if (bplow.equals("")) {
             viewHolder.bpLowView.setText("-");
-			viewHolder.bpLowView.setTextColor(a_2.a(context, R.color.black));
+			viewHolder.bpLowView.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
         if (bphigh.equals("")) {
 		    viewHolder.bpHighView.setText("-");
-			viewHolder.bpHighView.setTextColor(a_2.a(context, R.color.black));
+			viewHolder.bpHighView.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
         // Pulse has no colour bands, so only its text is replaced.
         if (pul.equals("")) {

@@ -187,8 +187,8 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (fabMenu.a()) {
-                fabMenu.a(true);
+            if (fabMenu.isOpened()) {
+                fabMenu.close(true);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -222,7 +222,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
         // The toggle links the toolbar's navigation button to the drawer. syncState brings the
         // indicator in line with the drawer's current open or closed state.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
         recyclerView = (RecyclerView) findViewById(R.id.listrecyclerid);
@@ -313,8 +313,8 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -347,7 +347,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
 
         if (v == historyMenuItem) {
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
         }
 
         // The arrow icon and tipsExpanded always change together, so the icon shows whether the
@@ -425,7 +425,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
         if (v == addNewItem) {
             showAddItemDialog();
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
         }
 
         if (v == historyMenuItem) {

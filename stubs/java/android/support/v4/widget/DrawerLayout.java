@@ -1,8 +1,7 @@
 /*
  * Stand-in for the support library's DrawerLayout: a frame whose child with a horizontal layout_gravity
  * is the drawer. The drawer starts closed (gone), opens over the content and closes again; listeners
- * hear of each change. Minified member names as the app calls them: a(listener) adds a listener,
- * f(gravity) tells whether that drawer is open, a(gravity) closes it.
+ * hear of each change.
  */
 package android.support.v4.widget;
 
@@ -36,11 +35,11 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
@@ -49,7 +48,7 @@ public class DrawerLayout extends FrameLayout {
         setDrawerVisibility(gravity, VISIBLE);
     }
 
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         setDrawerVisibility(gravity, GONE);
     }
 

@@ -1,8 +1,6 @@
 /*
  * Stand-in for the floating action button library's menu: a "Menu" button under its buttons, which
- * show with their labels while the menu is open. Minified member names as the app calls them: a()
- * tells whether the menu is open, a(animate) closes it, a_2 is the toggle listener. As in the
- * library, closing hides the buttons a moment later, so a touch that closes the menu still reaches the
+ * show with their labels while the menu is open. As in the library, closing hides the buttons a moment later, so a touch that closes the menu still reaches the
  * button under it.
  */
 package com.github.clans.fab;
@@ -22,11 +20,11 @@ import java.util.List;
 public class FloatingActionMenu extends LinearLayout {
     private boolean opened;
     private boolean closedOnTouchOutside;
-    private a_2 toggleListener;
+    private OnMenuToggleListener toggleListener;
     private final List<View> labels = new ArrayList<>();
 
-    public interface a_2 {
-        void a(boolean opened);
+    public interface OnMenuToggleListener {
+        void onMenuToggle(boolean opened);
     }
 
     public FloatingActionMenu(Context context, AttributeSet attrs) {
@@ -54,7 +52,7 @@ public class FloatingActionMenu extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (opened) {
-                    a(true);
+                    close(true);
                 } else {
                     toggle(true);
                     showButtons(true);
@@ -67,16 +65,16 @@ public class FloatingActionMenu extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN && opened && closedOnTouchOutside) {
-            a(true);
+            close(true);
         }
         return super.onTouchEvent(event);
     }
 
-    public boolean a() {
+    public boolean isOpened() {
         return opened;
     }
 
-    public void a(boolean animate) {
+    public void close(boolean animate) {
         if (opened) {
             toggle(false);
             postDelayed(new Runnable() {
@@ -92,14 +90,14 @@ public class FloatingActionMenu extends LinearLayout {
         closedOnTouchOutside = close;
     }
 
-    public void setOnMenuToggleListener(a_2 listener) {
+    public void setOnMenuToggleListener(OnMenuToggleListener listener) {
         toggleListener = listener;
     }
 
     private void toggle(boolean open) {
         opened = open;
         if (toggleListener != null) {
-            toggleListener.a(open);
+            toggleListener.onMenuToggle(open);
         }
     }
 
