@@ -4,10 +4,12 @@ import android.content.Intent;
 
 import bloodpressure.logdiary.activity.HistoryPage;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Ad callback for HistoryPage. Navigation goes to the page chosen by pendingAdTarget.
  */
-public class HistoryPageCallback extends f.g.b.a.a.a_2 {
+public class HistoryPageCallback extends AdListener {
     public final HistoryPage page;
 
     public HistoryPageCallback(HistoryPage page) {
@@ -15,17 +17,17 @@ public class HistoryPageCallback extends f.g.b.a.a.a_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         HistoryPage.triggerStartAppAd(this.page);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         page.showAdmobInterstitial();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // HistoryPage is not finished, so back returns to it.
         page.startActivity(new Intent(page, page.pageClasses[page.pendingAdTarget]));
     }

@@ -5,7 +5,9 @@ import android.content.Intent;
 import bloodpressure.logdiary.activity.HistoryPage;
 import bloodpressure.logdiary.activity.SplashScreen;
 
-public class SplashAdCallback extends f.g.b.a.a.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class SplashAdCallback extends AdListener {
     public final SplashScreen screen;
 
     public SplashAdCallback(SplashScreen screen) {
@@ -13,18 +15,18 @@ public class SplashAdCallback extends f.g.b.a.a.a_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         // The error code is ignored; the StartApp ad is the next fallback.
         SplashScreen.triggerStartAppAd(this.screen);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.screen.showAdmobInterstitial();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Ends the splash on HistoryPage, as every other branch of its ad chain does.
         this.screen.startActivity(new Intent(this.screen, HistoryPage.class));
         this.screen.finish();

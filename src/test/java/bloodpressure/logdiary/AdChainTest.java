@@ -66,11 +66,11 @@ public class AdChainTest {
         splash.loadFbInterstitial();
         splash.loadAdmobInterstitial();
         new SplashInterstitialAdListener(splash).onAdLoaded(null);
-        new SplashAdCallback(splash).d();
+        new SplashAdCallback(splash).onAdLoaded();
         assertNull(shadowOf(splash).getNextStartedActivity());
         new SplashInterstitialAdListener(splash).onInterstitialDismissed(null);
         assertEquals(HistoryPage.class.getName(), next(splash));
-        new SplashAdCallback(splash).a();
+        new SplashAdCallback(splash).onAdClosed();
         assertEquals(HistoryPage.class.getName(), next(splash));
         new SplashAdDisplayListener(new SplashAdEventListener(splash, null)).adHidden(null);
         assertEquals(HistoryPage.class.getName(), next(splash));
@@ -98,7 +98,7 @@ public class AdChainTest {
         page.pendingAdTarget = 1;
         new HistoryInterstitialAdListener(page).onInterstitialDismissed(null);
         assertEquals(simulatorActivity.class.getName(), next(page));
-        new HistoryPageCallback(page).a();
+        new HistoryPageCallback(page).onAdClosed();
         assertEquals(simulatorActivity.class.getName(), next(page));
         new HistoryAdDisplayListener(new HistoryAdEventListener(page, null)).adHidden(null);
         assertEquals(simulatorActivity.class.getName(), next(page));

@@ -4,10 +4,12 @@ import android.view.View;
 
 import bloodpressure.logdiary.activity.HistoryPage;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * AdMob banner listener for HistoryPage: when the banner fails too, it is hidden again.
  */
-public class HistoryBannerAdListener extends f.g.b.a.a.a_2 {
+public class HistoryBannerAdListener extends AdListener {
     public final HistoryPage page;
 
     public HistoryBannerAdListener(HistoryPage page) {
@@ -15,7 +17,7 @@ public class HistoryBannerAdListener extends f.g.b.a.a.a_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         HistoryPage.getAdmobBanner(this.page).setVisibility(View.GONE);
     }
 }

@@ -4,10 +4,12 @@ import android.view.View;
 
 import bloodpressure.logdiary.activity.DiagramHistory;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * AdMob banner listener for DiagramHistory: when the banner fails too, it is hidden again.
  */
-public class DiagramGoogleAdListener extends f.g.b.a.a.a_2 {
+public class DiagramGoogleAdListener extends AdListener {
     public final DiagramHistory activity;
 
     public DiagramGoogleAdListener(DiagramHistory activity) {
@@ -15,7 +17,7 @@ public class DiagramGoogleAdListener extends f.g.b.a.a.a_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         DiagramHistory.getAdView(this.activity).setVisibility(View.GONE);
     }
 }

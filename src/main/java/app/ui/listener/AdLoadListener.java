@@ -4,10 +4,12 @@ import android.view.View;
 
 import bloodpressure.logdiary.activity.simulatorActivity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * AdMob banner listener for simulatorActivity: when the banner fails too, it is hidden again.
  */
-public class AdLoadListener extends f.g.b.a.a.a_2 {
+public class AdLoadListener extends AdListener {
     public final simulatorActivity activity;
 
     public AdLoadListener(simulatorActivity activity) {
@@ -15,7 +17,7 @@ public class AdLoadListener extends f.g.b.a.a.a_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         simulatorActivity.getAdView(this.activity).setVisibility(View.GONE);
     }
 }

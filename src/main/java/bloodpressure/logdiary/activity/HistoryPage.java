@@ -32,6 +32,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -53,9 +54,6 @@ import app.diary.listener.OptimalTipsCloseClickListener;
 import app.ui.SaveRecordClickListener;
 
 import core.data.store.SharedState;
-
-import f.g.b.a.a.c_2;
-import f.g.b.a.a.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +127,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
 
     public com.facebook.ads.AdView fbBanner;
 
-    public g_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     public com.facebook.ads.InterstitialAd fbInterstitial;
 
@@ -292,7 +290,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
         if (admobInterstitial != null) {
             admobInterstitial = null;
@@ -507,17 +505,17 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
 
 
     public final void loadAdmobBanner() {
-        c_2 adRequest = new c_2.a_2().a();
-        admobBanner.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobBanner.loadAd(adRequest);
         admobBanner.setAdListener(new HistoryBannerAdListener(this));
     }
 
     public void loadAdmobInterstitial() {
-        c_2 adRequest = new c_2.a_2().a();
-        admobInterstitial = new g_2(this);
-        admobInterstitial.a(getResources().getString(R.string.admobinterstitialid));
-        admobInterstitial.a.a(adRequest.a);
-        admobInterstitial.a(new HistoryPageCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(getResources().getString(R.string.admobinterstitialid));
+        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdListener(new HistoryPageCallback(this));
     }
 
     /**
@@ -525,8 +523,8 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
      * this throws.
      */
     public void showAdmobInterstitial() {
-        if (admobInterstitial.a.a()) {
-            admobInterstitial.a.b();
+        if (admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         }
     }
 

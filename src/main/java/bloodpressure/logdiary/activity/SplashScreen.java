@@ -13,6 +13,7 @@ import bloodpressure.logdiary.R;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -22,8 +23,6 @@ import app.ui.SplashInterstitialAdListener;
 import app.ui.SplashNavigationRunnable;
 
 import f.e.q;
-import f.g.b.a.a.c_2;
-import f.g.b.a.a.g_2;
 
 /**
  * Splash screen that waits 2000 ms before SplashNavigationRunnable runs. The static helpers let
@@ -31,7 +30,7 @@ import f.g.b.a.a.g_2;
  */
 public class SplashScreen extends AppCompatActivity {
 
-    public g_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     public InterstitialAd fbInterstitial;
 
@@ -89,11 +88,11 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void loadAdmobInterstitial() {
-        c_2 adRequest = new c_2.a_2().a();
-        admobInterstitial = new g_2(this);
-        admobInterstitial.a(getResources().getString(R.string.admobinterstitialid));
-        admobInterstitial.a.a(adRequest.a);
-        admobInterstitial.a(new SplashAdCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(getResources().getString(R.string.admobinterstitialid));
+        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdListener(new SplashAdCallback(this));
     }
 
     /**
@@ -101,8 +100,8 @@ public class SplashScreen extends AppCompatActivity {
      * this throws.
      */
     public void showAdmobInterstitial() {
-        if (admobInterstitial.a.a()) {
-            admobInterstitial.a.b();
+        if (admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         }
     }
 

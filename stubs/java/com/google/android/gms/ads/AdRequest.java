@@ -1,11 +1,10 @@
 /*
- * Stand-in for Google Mobile Ads' ad request under its full name.
+ * Stand-in for Google Mobile Ads' ad request.
  */
 package com.google.android.gms.ads;
 
-import f.g.b.a.a.c_2;
-
-public class AdRequest extends c_2 {
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {
         public AdRequest build() {
