@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import bloodpressure.logdiary.R;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.appevents.AppEventsLogger;
@@ -21,8 +22,6 @@ import app.ui.SplashAdCallback;
 import app.ui.SplashAdEventListener;
 import app.ui.SplashInterstitialAdListener;
 import app.ui.SplashNavigationRunnable;
-
-import f.e.q;
 
 /**
  * Splash screen that waits 2000 ms before SplashNavigationRunnable runs. The static helpers let
@@ -55,8 +54,8 @@ public class SplashScreen extends AppCompatActivity {
         StartAppAd.disableSplash();
 
 
-        q.c(getApplicationContext());
-        AppEventsLogger.a(SplashScreen.this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(SplashScreen.this);
 
         setContentView(R.layout.activity_splash_screen);
 
