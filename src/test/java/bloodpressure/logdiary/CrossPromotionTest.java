@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 3: the cross-promotion screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class CrossPromotionTest {
     private static final String MARKET = "market://details?id=example.app";
     private static final String WEB = "http://play.google.com/store/apps/details?id=example.app";
     private HttpServer server;
+    private ActivityController<CrossApiResponseActivity> controller;
     private CrossApiResponseActivity screen;
 
     @Before
@@ -41,12 +43,15 @@ public class CrossPromotionTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrossApiResponseActivity.class)
                 .putExtra("packgeName", "example.app")
                 .putExtra("packgeImage", "http://adconfig.example/files/tools/promo.png");
-        screen = Robolectric.buildActivity(CrossApiResponseActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CrossApiResponseActivity.class, intent).setup();
+        screen = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     @After
-    public void stopServer() {
+    public void close() {
+        // The image loader cancels a load that is still running, as when Android destroys the screen.
+        controller.destroy();
         server.stop(0);
     }
 

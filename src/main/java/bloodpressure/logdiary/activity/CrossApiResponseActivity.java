@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import bloodpressure.logdiary.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows an image passed in through the intent and opens the store listing for the package name
@@ -34,7 +34,7 @@ public class CrossApiResponseActivity extends AppCompatActivity implements View.
         downloadImage.setOnClickListener(this);
         Intent intent =getIntent();
         if (intent != null) {
-            c_2.c(this).a(this).a(intent.getStringExtra("packgeImage")).a(crossImage);
+            Glide.with(this).load(intent.getStringExtra("packgeImage")).into(crossImage);
             // The extra keys must match the sender's spelling exactly. A missing extra leaves
             // packageName null, and the store URIs below then end in the text "null".
             packageName=intent.getStringExtra("packgeName");
