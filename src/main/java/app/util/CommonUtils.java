@@ -8,6 +8,8 @@ import android.util.Log;
 
 import bloodpressure.logdiary.activity.simulatorActivity;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import f.g.b.a.a.e.t;
 import f.g.b.a.e.a.Em;
 import f.g.b.a.e.a.qo;
@@ -56,8 +58,8 @@ public class CommonUtils {
     /**
      * The parcel is recycled here, so callers must not read or recycle it afterwards.
      */
-    public static f.g.b.a.c.a_2 readInterfaceFromParcel(Parcel parcel) {
-        f.g.b.a.c.a_2 x = f.g.b.a.c.a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readInterfaceFromParcel(Parcel parcel) {
+        IObjectWrapper x = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return x;
     }
