@@ -20,8 +20,8 @@ public class HistoryStartClickListener implements View.OnClickListener {
         // Ads need network, a successful pingGoogle and adsEnabled; otherwise the simulator opens
         // directly.
         if (MainActivity.adsEnabled && this.page.isNetworkAvailable(page) && this.page.pingGoogle()) {
-            // Set before the load so that every later ad callback opens pageClasses[1].
-            this.page.pendingAdTarget = 1;
+            // Set before the load so that every later ad callback opens the simulator.
+            this.page.pendingAdTarget = HistoryPage.TARGET_SIMULATOR;
             HistoryPage.triggerLoadFbInterstitial(this.page);
         } else {
             this.page.startActivity(new Intent(this.page, simulatorActivity.class));

@@ -42,8 +42,7 @@ public class SaveRecordClickListener implements View.OnClickListener {
         // All three fields are required after trimming. Whitespace-only input counts as empty, and
         // nothing is written.
         if (name.isEmpty() || value.isEmpty() || note.isEmpty()) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.page, "All Fields are Required.", 0).show();
+            Toast.makeText(this.page, "All Fields are Required.", Toast.LENGTH_SHORT).show();
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy");
             SimpleDateFormat sdt = new SimpleDateFormat("h:mm a");
@@ -61,7 +60,7 @@ public class SaveRecordClickListener implements View.OnClickListener {
             values.put(HistoryDbHelper.columnUserBpHigh, name);
             values.put(HistoryDbHelper.columnUserPulse, note);
             db1.insert(HistoryDbHelper.tableName, null, values);
-            Toast.makeText(this.page.getApplicationContext(), " Save to your History ", 0).show();
+            Toast.makeText(this.page.getApplicationContext(), " Save to your History ", Toast.LENGTH_SHORT).show();
             // Fields are cleared before cancel so the dialog holds no old text if it is shown
             // again.
             this.nameField.setText("");

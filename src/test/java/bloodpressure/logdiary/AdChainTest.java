@@ -95,7 +95,7 @@ public class AdChainTest {
     @Test
     public void historyAdEndsOnTargetWhenClosed() {
         HistoryPage page = Robolectric.buildActivity(HistoryPage.class).setup().get();
-        page.pendingAdTarget = 1;
+        page.pendingAdTarget = HistoryPage.TARGET_SIMULATOR;
         new HistoryInterstitialAdListener(page).onInterstitialDismissed(null);
         assertEquals(simulatorActivity.class.getName(), next(page));
         new HistoryPageCallback(page).onAdClosed();

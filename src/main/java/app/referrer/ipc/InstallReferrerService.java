@@ -56,9 +56,9 @@ public interface InstallReferrerService extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Code 1 selects getInstallReferrer. Flags 0 make the call synchronous, so it
-                    // blocks until a reply arrives.
-                    this.remote.transact(1, data, reply, 0);
+                    // The first call code selects getInstallReferrer. Flags 0 make the call
+                    // synchronous, so it blocks until a reply arrives.
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     // Rethrows a remote exception before any result is read.
                     reply.readException();
                     if (reply.readInt() != 0) {

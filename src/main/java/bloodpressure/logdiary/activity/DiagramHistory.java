@@ -330,15 +330,15 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 DiastolicSeries.setTitle(getResources().getString(R.string.diastolicBig));
                 DiastolicSeries.setColor(getResources().getColor(R.color.colorDia));
                 DiastolicSeries.setDrawDataPoints(true);
-                // Unit 1 is COMPLEX_UNIT_DIP, so the radius is 5 dp, e.g. 15 px on a screen with
+                // The radius is 5 dp, e.g. 15 px on a screen with
                 // density 3.0.
-                DiastolicSeries.setDataPointsRadius(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
+                DiastolicSeries.setDataPointsRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
                 this.graph.addSeries(DiastolicSeries);
                 PluseSeries.setThickness(4);
                 PluseSeries.setTitle(getResources().getString(R.string.pulseBig));
                 PluseSeries.setColor(getResources().getColor(R.color.colorPulse));
                 PluseSeries.setDrawDataPoints(true);
-                PluseSeries.setDataPointsRadius(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
+                PluseSeries.setDataPointsRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
                 this.graph.addSeries(PluseSeries);
             }
         } catch (Exception e) {
@@ -381,21 +381,21 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 SystolicSeries.setTitle(getResources().getString(R.string.systolicBig));
                 SystolicSeries.setColor(getResources().getColor(R.color.colorSys));
                 SystolicSeries.setDrawDataPoints(true);
-                SystolicSeries.setDataPointsRadius(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
+                SystolicSeries.setDataPointsRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
                 this.graph.addSeries(SystolicSeries);
                 LineGraphSeries<DataPoint> DiastolicSeries = new LineGraphSeries<>(DiastolicDataPoints);
                 DiastolicSeries.setThickness(4);
                 DiastolicSeries.setTitle(getResources().getString(R.string.diastolicBig));
                 DiastolicSeries.setColor(getResources().getColor(R.color.colorDia));
                 DiastolicSeries.setDrawDataPoints(true);
-                DiastolicSeries.setDataPointsRadius(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
+                DiastolicSeries.setDataPointsRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
                 this.graph.addSeries(DiastolicSeries);
                 LineGraphSeries<DataPoint> PluseSeries = new LineGraphSeries<>(PluseDataPoints);
                 PluseSeries.setThickness(4);
                 PluseSeries.setTitle(getResources().getString(R.string.pulseBig));
                 PluseSeries.setColor(getResources().getColor(R.color.colorPulse));
                 PluseSeries.setDrawDataPoints(true);
-                PluseSeries.setDataPointsRadius(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
+                PluseSeries.setDataPointsRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
                 this.graph.addSeries(PluseSeries);
             }
         } catch (Exception e) {

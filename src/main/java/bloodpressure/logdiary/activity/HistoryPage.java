@@ -19,6 +19,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -110,8 +111,8 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
     /**
      * These values index pageClasses and must stay in the same order as that array.
      */
-    private static final int TARGET_DIAGRAM_HISTORY = 0;
-    private static final int TARGET_SIMULATOR = 1;
+    public static final int TARGET_DIAGRAM_HISTORY = 0;
+    public static final int TARGET_SIMULATOR = 1;
 
     public LinearLayout tipsLayout;
 
@@ -376,8 +377,8 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
 
         if (v == generalTipsItem) {
             final Dialog dialog = new Dialog(HistoryPage.this);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.viewgeneraltips);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -400,7 +401,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
 
         if (v == optimalTipsItem) {
             final Dialog dialog = new Dialog(HistoryPage.this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.viewoptimaltips);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -471,7 +472,7 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
      */
     public final void showAddItemDialog() {
         final Dialog dialog = new Dialog(HistoryPage.this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.add_new_history_item);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
