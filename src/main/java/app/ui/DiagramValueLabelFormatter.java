@@ -23,7 +23,6 @@ public class DiagramValueLabelFormatter extends DefaultLabelFormatter {
             return this.format.format(new Date((long) value));
         }
         // Y labels are left to the default formatter.
-        String formatted = super.formatLabel(value, isValueX);
-        return formatted;
+        return super.formatLabel(value, isValueX);
     }
 }

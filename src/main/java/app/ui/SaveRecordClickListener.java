@@ -10,7 +10,6 @@ import android.widget.Toast;
 import app.history.db.HistoryDbHelper;
 import bloodpressure.logdiary.activity.HistoryPage;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -44,8 +43,6 @@ public class SaveRecordClickListener implements View.OnClickListener {
         if (name.isEmpty() || value.isEmpty() || note.isEmpty()) {
             Toast.makeText(this.page, "All Fields are Required.", Toast.LENGTH_SHORT).show();
         } else {
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy");
-            SimpleDateFormat sdt = new SimpleDateFormat("h:mm a");
             // Both the date and time columns get current epoch milliseconds, not formatted text.
             long date = new Date().getTime();
             long time = new Date().getTime();

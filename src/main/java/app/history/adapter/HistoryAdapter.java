@@ -104,8 +104,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         String date_parsed = dateFormat.format(date);
         String time_parsed = timeFormat.format(time);
         // set user date and time in view holders
-        viewHolder.dateView.setText(String.valueOf(date_parsed));
-        viewHolder.timeView.setText(String.valueOf(time_parsed));
+        viewHolder.dateView.setText(date_parsed);
+        viewHolder.timeView.setText(time_parsed);
 		
 		viewHolder.bpLowView.setText(String.valueOf(item.getBGLOW()));
         viewHolder.bpHighView.setText(String.valueOf(item.getBPHIGH()));

@@ -62,7 +62,7 @@ public interface InstallReferrerService extends IInterface {
                     // Rethrows a remote exception before any result is read.
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        return (Bundle)Bundle.CREATOR.createFromParcel(reply);
+                        return Bundle.CREATOR.createFromParcel(reply);
                     }
                     return null;
                 } finally {

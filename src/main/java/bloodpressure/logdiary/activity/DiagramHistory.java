@@ -58,10 +58,6 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
     public com.facebook.ads.AdView facebookAdView;
 
     public DiagramHistory() {
-        new SimpleDateFormat("yyy/MM/dd");
-        new SimpleDateFormat("d.");
-        new SimpleDateFormat("h aa");
-        new SimpleDateFormat("M.");
         this.TAG = "theH";
     }
 
@@ -82,7 +78,6 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
         monthButton = findViewById(R.id.txtmonth);
         dailyButton = findViewById(R.id.txtdaily);
         emptyListLayout = findViewById(R.id.listiszero);
-        LinearLayout listIsNotZero = findViewById(R.id.lisisnotzero);
         adView = findViewById(R.id.adView);
         allButton.setOnClickListener(this);
         yearButton.setOnClickListener(this);
@@ -135,8 +130,7 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
             // within two seconds.
             int returnVal = p1.waitFor();
             p1.destroy();
-            Boolean reachable = (returnVal == 0);
-            return reachable;
+            return returnVal == 0;
         } catch (Exception e) {
             // Any failure to start or wait for the process counts as unreachable.
             e.printStackTrace();
@@ -212,9 +206,9 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                         // Integer.parseInt throws NumberFormatException on text such as "120.5",
                         // so these fields must hold whole numbers here. The daily and default
                         // graphs use parseDouble instead.
-                        SystolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getBPHIGH()));
-                        DiastolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getBGLOW()));
-                        PluseDataPoints[n++] = new DataPoint(myHealthModel.getDate(), (double) Integer.parseInt(myHealthModel.getPulse()));
+                        SystolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBPHIGH()));
+                        DiastolicDataPoints[n] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getBGLOW()));
+                        PluseDataPoints[n++] = new DataPoint(myHealthModel.getDate(), Integer.parseInt(myHealthModel.getPulse()));
                     }
                     i++;
                 }
@@ -255,9 +249,6 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 DataPoint[] PluseDataPoints = new DataPoint[userModels.size()];
                 while (i < userModels.size()) {
                     UserModel myHealthModel = userModels.get(i);
-                    Calendar calendarToDay = Calendar.getInstance();
-                    Calendar calendarFromDB2 = Calendar.getInstance();
-                    calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
                     // Unlike the year button, this branch has no date filter: every reading is
                     // added.
                     if (SystolicDataPoints.length != 0) {
@@ -355,9 +346,6 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
         DataPoint[] PluseDataPoints = new DataPoint[userModels.size()];
         for (int j = 0; j < userModels.size(); j++) {
             UserModel myHealthModel = userModels.get(j);
-            Calendar.getInstance();
-            Calendar calendarFromDB2 = Calendar.getInstance();
-            calendarFromDB2.setTime(new Date(myHealthModel.getDate()));
             SystolicDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBPHIGH()));
             DiastolicDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getBGLOW()));
             PluseDataPoints[j] = new DataPoint(myHealthModel.getDate(), Double.parseDouble(myHealthModel.getPulse()));
@@ -372,8 +360,8 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
         // userModels is in ascending time order. With a single reading, min and max are equal.
         long minXAxis = userModels.get(0).getTime();
         long maxXAxis = userModels.get(userModels.size() - 1).getTime();
-        this.graph.getViewport().setMinX((double) minXAxis);
-        this.graph.getViewport().setMaxX((double) maxXAxis);
+        this.graph.getViewport().setMinX(minXAxis);
+        this.graph.getViewport().setMaxX(maxXAxis);
         try {
             if (SystolicDataPoints.length > 0) {
                 LineGraphSeries<DataPoint> SystolicSeries = new LineGraphSeries<>(SystolicDataPoints);

@@ -129,7 +129,6 @@ public class simulatorActivity extends AppCompatActivity implements View.OnClick
         diastolicText = (TextView) findViewById(R.id.simdia);
         systolicText = (TextView) findViewById(R.id.simsys);
         scanLine = (ImageView) findViewById(R.id.scanline);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.listiszero);
         scanLineLayout = (RelativeLayout) findViewById(R.id.scanlinelayout);
         fingerImage = (ImageView) findViewById(R.id.scanfingure);
         likeButton = (ImageView) findViewById(R.id.imglike);
