@@ -18,29 +18,29 @@ import java.util.Date;
  */
 public class SaveRecordClickListener implements View.OnClickListener {
     public final HistoryPage page;
-    public final TextInputEditText nameField;
-    public final TextInputEditText valueField;
-    public final TextInputEditText noteField;
+    public final TextInputEditText systolicField;
+    public final TextInputEditText diastolicField;
+    public final TextInputEditText pulseField;
     public final Dialog dialog;
 
-    public SaveRecordClickListener(HistoryPage page, TextInputEditText nameField,
-                                   TextInputEditText valueField, TextInputEditText noteField,
+    public SaveRecordClickListener(HistoryPage page, TextInputEditText systolicField,
+                                   TextInputEditText diastolicField, TextInputEditText pulseField,
                                    Dialog dialog) {
         this.page = page;
-        this.nameField = nameField;
-        this.valueField = valueField;
-        this.noteField = noteField;
+        this.systolicField = systolicField;
+        this.diastolicField = diastolicField;
+        this.pulseField = pulseField;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        String name = this.nameField.getText().toString().trim();
-        String value = this.valueField.getText().toString().trim();
-        String note = this.noteField.getText().toString().trim();
+        String systolic = this.systolicField.getText().toString().trim();
+        String diastolic = this.diastolicField.getText().toString().trim();
+        String pulse = this.pulseField.getText().toString().trim();
         // All three fields are required after trimming. Whitespace-only input counts as empty, and
         // nothing is written.
-        if (name.isEmpty() || value.isEmpty() || note.isEmpty()) {
+        if (systolic.isEmpty() || diastolic.isEmpty() || pulse.isEmpty()) {
             Toast.makeText(this.page, "All Fields are Required.", Toast.LENGTH_SHORT).show();
         } else {
             // Both the date and time columns get current epoch milliseconds, not formatted text.
@@ -51,18 +51,18 @@ public class SaveRecordClickListener implements View.OnClickListener {
             values.put(HistoryDbHelper.columnUserId, (String) null);
             values.put(HistoryDbHelper.columnUserDate, date);
             values.put(HistoryDbHelper.columnUserTime, time);
-            // Mapping: valueField goes to BpLow, nameField to BpHigh and noteField to Pulse.
+            // Mapping: diastolic goes to BpLow, systolic to BpHigh and pulse to Pulse.
             // Readers of the table rely on this order.
-            values.put(HistoryDbHelper.columnUserBpLow, value);
-            values.put(HistoryDbHelper.columnUserBpHigh, name);
-            values.put(HistoryDbHelper.columnUserPulse, note);
+            values.put(HistoryDbHelper.columnUserBpLow, diastolic);
+            values.put(HistoryDbHelper.columnUserBpHigh, systolic);
+            values.put(HistoryDbHelper.columnUserPulse, pulse);
             db1.insert(HistoryDbHelper.tableName, null, values);
             Toast.makeText(this.page.getApplicationContext(), " Save to your History ", Toast.LENGTH_SHORT).show();
             // Fields are cleared before cancel so the dialog holds no old text if it is shown
             // again.
-            this.nameField.setText("");
-            this.valueField.setText("");
-            this.noteField.setText("");
+            this.systolicField.setText("");
+            this.diastolicField.setText("");
+            this.pulseField.setText("");
             this.dialog.cancel();
             // The reload runs after the insert so the new row appears.
             HistoryPage.triggerLoadRecords(this.page);

@@ -161,8 +161,8 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
      * Requires an active network and a connected or connecting Wi-Fi or mobile network. Any other
      * transport yields false.
      */
-    public boolean isNetworkAvailable(Context mainActivity) {
-        ConnectivityManager cm = (ConnectivityManager) mainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
