@@ -8,8 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * X values are epoch milliseconds cast to long, so 1.5E12 becomes Date(1500000000000) before
- * formatting.
+ * X values are read as epoch milliseconds; the long cast turns 1.5E12 into Date(1500000000000).
  */
 public class DiagramDayLabelFormatter extends DefaultLabelFormatter {
     public final SimpleDateFormat format;
@@ -23,7 +22,7 @@ public class DiagramDayLabelFormatter extends DefaultLabelFormatter {
         if (isValueX) {
             return this.format.format(new Date((long) value));
         }
-        // Y labels use the default formatter.
+        // Y labels are left to the default formatter.
         return super.formatLabel(value, isValueX);
     }
 }

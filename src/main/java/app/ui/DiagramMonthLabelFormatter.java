@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * X values are epoch milliseconds, cast to long, so 1.5E12 becomes Date(1500000000000) before
+ * X values are epoch milliseconds cast to long, so 1.5E12 becomes Date(1500000000000) before
  * formatting.
  */
 public class DiagramMonthLabelFormatter extends DefaultLabelFormatter {

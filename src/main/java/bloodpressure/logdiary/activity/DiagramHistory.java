@@ -24,7 +24,7 @@ import app.ui.DiagramDayLabelFormatter;
 import app.history.ui.DiagramGoogleAdListener;
 import app.ui.DiagramMonthLabelFormatter;
 import app.ui.DiagramTimeLabelFormatter;
-import app.ui.DiagramValueLabelFormatter;
+import app.ui.DiagramYearLabelFormatter;
 
 import core.data.provider.DataProvider;
 
@@ -190,7 +190,7 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 allButton.setBackgroundResource(R.drawable.unselectgraphitems);
                 monthButton.setBackgroundResource(R.drawable.hovorgraphitems);
                 SimpleDateFormat dateForRow = new SimpleDateFormat("dd");
-                graph.getGridLabelRenderer().setLabelFormatter(new DiagramValueLabelFormatter(this, dateForRow));
+                graph.getGridLabelRenderer().setLabelFormatter(new DiagramDayLabelFormatter(this, dateForRow));
                 // The arrays are sized to all readings; the readings in the period fill slots 0 to
                 // n - 1 together, so the three series stay aligned point by point.
                 DataPoint[] SystolicDataPoints = new DataPoint[userModels.size()];
@@ -219,7 +219,7 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 allButton.setBackgroundResource(R.drawable.unselectgraphitems);
                 monthButton.setBackgroundResource(R.drawable.unselectgraphitems);
                 SimpleDateFormat dateForRow = new SimpleDateFormat("MM");
-                graph.getGridLabelRenderer().setLabelFormatter(new DiagramDayLabelFormatter(this, dateForRow));
+                graph.getGridLabelRenderer().setLabelFormatter(new DiagramMonthLabelFormatter(this, dateForRow));
                 DataPoint[] SystolicDataPoints = new DataPoint[userModels.size()];
                 DataPoint[] DiastolicDataPoints = new DataPoint[userModels.size()];
                 DataPoint[] PluseDataPoints = new DataPoint[userModels.size()];
@@ -243,7 +243,7 @@ public class DiagramHistory extends AppCompatActivity implements View.OnClickLis
                 allButton.setBackgroundResource(R.drawable.hovorgraphitems);
                 monthButton.setBackgroundResource(R.drawable.unselectgraphitems);
                 SimpleDateFormat dateForRow = new SimpleDateFormat("yyyy");
-                graph.getGridLabelRenderer().setLabelFormatter(new DiagramMonthLabelFormatter(this, dateForRow));
+                graph.getGridLabelRenderer().setLabelFormatter(new DiagramYearLabelFormatter(this, dateForRow));
                 DataPoint[] SystolicDataPoints = new DataPoint[userModels.size()];
                 DataPoint[] DiastolicDataPoints = new DataPoint[userModels.size()];
                 DataPoint[] PluseDataPoints = new DataPoint[userModels.size()];

@@ -8,12 +8,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * X values are read as epoch milliseconds; the long cast turns 1.5E12 into Date(1500000000000).
+ * X values are epoch milliseconds, cast to long, so 1.5E12 becomes Date(1500000000000) before
+ * formatting.
  */
-public class DiagramValueLabelFormatter extends DefaultLabelFormatter {
+public class DiagramYearLabelFormatter extends DefaultLabelFormatter {
     public final SimpleDateFormat format;
 
-    public DiagramValueLabelFormatter(DiagramHistory activity, SimpleDateFormat format) {
+    public DiagramYearLabelFormatter(DiagramHistory activity, SimpleDateFormat format) {
         this.format = format;
     }
 
@@ -22,7 +23,7 @@ public class DiagramValueLabelFormatter extends DefaultLabelFormatter {
         if (isValueX) {
             return this.format.format(new Date((long) value));
         }
-        // Y labels are left to the default formatter.
+        // Y labels use the default formatter.
         return super.formatLabel(value, isValueX);
     }
 }
