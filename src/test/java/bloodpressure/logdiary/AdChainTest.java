@@ -32,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The ad parts of jobs 4, 9 and 12, online with ads enabled; the ad stand-ins never fill. */
+/**
+ * The ad chains of the splash, the navigation and the banners, online with ads enabled; the ad
+ * stand-ins never fill.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainTest {
 

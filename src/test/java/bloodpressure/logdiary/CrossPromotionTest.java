@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: the cross-promotion screen. */
+/** The cross-promotion screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossPromotionTest {
     private static final String MARKET = "market://details?id=example.app";

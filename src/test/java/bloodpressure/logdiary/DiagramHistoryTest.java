@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the graph page, opened after HistoryPage as the app does. */
+/** The graph page, opened after HistoryPage as the app does. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagramHistoryTest {
     private static final long NOW = System.currentTimeMillis();

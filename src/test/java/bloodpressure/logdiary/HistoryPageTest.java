@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 9: the history list, adding and deleting readings, the drawer and navigation. */
+/** The history list, adding and deleting readings, the drawer and navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPageTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2 and 4: the launch, offline and online, and the splash. */
+/** The launch, offline and online, and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the finger-scan simulator. */
+/** The finger-scan simulator. */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorTest {
 

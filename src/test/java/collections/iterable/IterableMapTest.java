@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 14: the linked maps, filled through their public fields as a caller does. */
+/** The linked maps, filled through their public fields as a caller does. */
 public class IterableMapTest {
 
     private static <M extends IterableMap<String, Integer>> M fill(M map, String keys) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the install referrer binder interface. */
+/** The install referrer binder interface. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerServiceTest {
     private static final String DESCRIPTOR = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";

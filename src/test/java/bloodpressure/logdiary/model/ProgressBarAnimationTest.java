@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the progress animation. */
+/** The progress animation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressBarAnimationTest {
 
