@@ -27,14 +27,14 @@ public class DeleteLongClickListener implements View.OnLongClickListener {
         // database helper of the adapter
         SQLiteOpenHelper db = adapter.dbHelper;
         // get user id of the clicked item
-        String s = adapter.items.get(position).getId();
+        String userId = adapter.items.get(position).getId();
         // Removes every row whose user id matches; the id goes in as a bind argument, not as SQL
         // text.
         StringBuilder query = CommonUtils.newStringBuilder("DELETE FROM ").append(HistoryDbHelper.tableName + " WHERE ");
         query.append(HistoryDbHelper.columnUserId + "=?");
         query.append(";");
         // user id is passed as bind argument
-        db.getWritableDatabase().execSQL(query.toString(), new Object[]{s});
+        db.getWritableDatabase().execSQL(query.toString(), new Object[]{userId});
         // The list is trimmed only after the database delete has run.
         adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
