@@ -245,10 +245,6 @@ public class HistoryPage extends AppCompatActivity implements View.OnClickListen
         generalTipsItem = (TextView) findViewById(R.id.tipGeneral);
         optimalTipsItem = (TextView) findViewById(R.id.tipOptipal);
 
-        TextView about = (TextView) findViewById(R.id.nav_about);
-        TextView moreApp = (TextView) findViewById(R.id.nav_moreapp);
-        TextView rateUs = (TextView) findViewById(R.id.nav_rateus);
-
 
         tipsArrow = (ImageView) findViewById(R.id.imguptips);
         historyArrow = (ImageView) findViewById(R.id.imguphistory);

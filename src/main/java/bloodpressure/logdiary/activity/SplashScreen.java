@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ProgressBar;
 
 import bloodpressure.logdiary.R;
 
@@ -62,7 +61,6 @@ public class SplashScreen extends AppCompatActivity {
         // The Audience Network SDK is initialised here, before loadFbInterstitial can be reached.
         AudienceNetworkAds.initialize(this);
 
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
         getSupportActionBar().hide();
 
 
